@@ -1,0 +1,78 @@
+package app.output;
+
+import expo.modules.kotlin.exception.CodedException;
+
+import java.util.Collection;
+import java.util.Map;
+
+import promise.PromiseListener;
+
+/**
+ * Result handler for the stop triggered when maxDurationMs elapses. Only resolve(Object) and
+ * reject are customized; the other callbacks use the interface defaults.
+ */
+public final class AutoStopListener implements PromiseListener {
+   AutoStopListener() {
+   }
+
+   @Override
+   public void resolveBoolean(boolean value) {
+      PromiseListener.Defaults.resolveBoolean(this, value);
+   }
+
+   @Override
+   public void resolveInt(int value) {
+      PromiseListener.Defaults.resolveInt(this, value);
+   }
+
+   @Override
+   public void resolveUnit() {
+      PromiseListener.Defaults.resolveUnit(this);
+   }
+
+   @Override
+   public void resolveDouble(double value) {
+      PromiseListener.Defaults.resolveDouble(this, value);
+   }
+
+   @Override
+   public void resolveFloat(float value) {
+      PromiseListener.Defaults.resolveFloat(this, value);
+   }
+
+   @Override
+   public void resolveMap(Map value) {
+      PromiseListener.Defaults.resolveMap(this, value);
+   }
+
+   @Override
+   public void resolveCollection(Collection value) {
+      PromiseListener.Defaults.resolveCollection(this, value);
+   }
+
+   @Override
+   public void rejectWithException(CodedException value) {
+      PromiseListener.Defaults.rejectWithException(this, value);
+   }
+
+   /**
+    * Failure is only logged as a warning; the cause is dropped and nothing is rethrown.
+    */
+   @Override
+   public void reject(String code, String message, Throwable cause) {
+      Logger.warn$default(Logger.INSTANCE, "AudioRecorderManager", "Failed to auto-stop recording after maxDurationMs: " + message, (Throwable)null, 4, (Object)null);
+   }
+
+   /**
+    * Success only logs; no event is emitted for an auto-stop.
+    */
+   @Override
+   public void resolve(Object value) {
+      Logger.INSTANCE.info("AudioRecorderManager", "Auto-stopped recording after maxDurationMs");
+   }
+
+   @Override
+   public void resolve(String value) {
+      PromiseListener.Defaults.resolveString(this, value);
+   }
+}

@@ -1,0 +1,91 @@
+package app.output;
+
+import android.os.Bundle;
+
+import expo.modules.kotlin.exception.CodedException;
+
+import java.util.Collection;
+import java.util.Map;
+
+import bundles.Bundles;
+import pairs.Pairs;
+import promise.PromiseListener;
+
+/**
+ * Handles the result of pausing when a call starts. Success notifies event listeners; failure only
+ * logs.
+ */
+public final class PhoneCallPauseListener implements PromiseListener {
+   final AudioRecorderManager manager;
+
+   PhoneCallPauseListener(AudioRecorderManager manager) {
+      this.manager = manager;
+   }
+
+   @Override
+   public void resolveBoolean(boolean value) {
+      PromiseListener.Defaults.resolveBoolean(this, value);
+   }
+
+   @Override
+   public void resolveInt(int value) {
+      PromiseListener.Defaults.resolveInt(this, value);
+   }
+
+   @Override
+   public void resolveUnit() {
+      PromiseListener.Defaults.resolveUnit(this);
+   }
+
+   @Override
+   public void resolveDouble(double value) {
+      PromiseListener.Defaults.resolveDouble(this, value);
+   }
+
+   @Override
+   public void resolveFloat(float value) {
+      PromiseListener.Defaults.resolveFloat(this, value);
+   }
+
+   @Override
+   public void resolveMap(Map value) {
+      PromiseListener.Defaults.resolveMap(this, value);
+   }
+
+   @Override
+   public void resolveCollection(Collection value) {
+      PromiseListener.Defaults.resolveCollection(this, value);
+   }
+
+   @Override
+   public void rejectWithException(CodedException value) {
+      PromiseListener.Defaults.rejectWithException(this, value);
+   }
+
+   /**
+    * Failure is logged with its cause, and no interruption event is sent.
+    */
+   @Override
+   public void reject(String code, String message, Throwable cause) {
+      Logger.INSTANCE.error("AudioRecorderManager", "Failed to pause recording on phone call", cause);
+   }
+
+   /**
+    * The event goes out only after the pause succeeded, so isPaused true matches the recorder
+    * state. The resume listener sends the same event name with isPaused false.
+    */
+   @Override
+   public void resolve(Object value) {
+      Logger logger = Logger.INSTANCE;
+      String tag = "AudioRecorderManager";
+      String message = "Successfully paused recording due to call";
+      logger.info(tag, message);
+      Bundle bodyPhoneCallPause = Bundles.bundleOf(Pairs.pair("reason", "phoneCall"), Pairs.pair("isPaused", Boolean.TRUE));
+      AudioRecorderManager.getEventEmitter(this.manager).emitEvent("onRecordingInterrupted", bodyPhoneCallPause);
+   }
+
+   @Override
+   public void resolve(String value) {
+      PromiseListener.Defaults.resolveString(this, value);
+   }
+}

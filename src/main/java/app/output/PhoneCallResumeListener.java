@@ -1,0 +1,90 @@
+package app.output;
+
+import android.os.Bundle;
+
+import expo.modules.kotlin.exception.CodedException;
+
+import java.util.Collection;
+import java.util.Map;
+
+import bundles.Bundles;
+import pairs.Pairs;
+import promise.PromiseListener;
+
+/**
+ * Counterpart of PhoneCallPauseListener, handling the result of resuming once the call ends.
+ */
+public final class PhoneCallResumeListener implements PromiseListener {
+   final AudioRecorderManager manager;
+
+   PhoneCallResumeListener(AudioRecorderManager manager) {
+      this.manager = manager;
+   }
+
+   @Override
+   public void resolveBoolean(boolean value) {
+      PromiseListener.Defaults.resolveBoolean(this, value);
+   }
+
+   @Override
+   public void resolveInt(int value) {
+      PromiseListener.Defaults.resolveInt(this, value);
+   }
+
+   @Override
+   public void resolveUnit() {
+      PromiseListener.Defaults.resolveUnit(this);
+   }
+
+   @Override
+   public void resolveDouble(double value) {
+      PromiseListener.Defaults.resolveDouble(this, value);
+   }
+
+   @Override
+   public void resolveFloat(float value) {
+      PromiseListener.Defaults.resolveFloat(this, value);
+   }
+
+   @Override
+   public void resolveMap(Map value) {
+      PromiseListener.Defaults.resolveMap(this, value);
+   }
+
+   @Override
+   public void resolveCollection(Collection value) {
+      PromiseListener.Defaults.resolveCollection(this, value);
+   }
+
+   @Override
+   public void rejectWithException(CodedException value) {
+      PromiseListener.Defaults.rejectWithException(this, value);
+   }
+
+   /**
+    * Failure is logged with its cause, and no interruption event is emitted.
+    */
+   @Override
+   public void reject(String code, String message, Throwable cause) {
+      Logger.INSTANCE.error("AudioRecorderManager", "Failed to resume recording after phone call", cause);
+   }
+
+   /**
+    * Emitted only after the resume succeeds. Reason phoneCallEnded with isPaused false lets
+    * listeners clear the paused state that the pause event set.
+    */
+   @Override
+   public void resolve(Object value) {
+      Logger logger = Logger.INSTANCE;
+      String tag = "AudioRecorderManager";
+      String message = "Successfully resumed recording after call";
+      logger.info(tag, message);
+      Bundle bodyPhoneCallResume = Bundles.bundleOf(Pairs.pair("reason", "phoneCallEnded"), Pairs.pair("isPaused", Boolean.FALSE));
+      AudioRecorderManager.getEventEmitter(this.manager).emitEvent("onRecordingInterrupted", bodyPhoneCallResume);
+   }
+
+   @Override
+   public void resolve(String value) {
+      PromiseListener.Defaults.resolveString(this, value);
+   }
+}

@@ -1,0 +1,80 @@
+package app.output;
+
+import expo.modules.kotlin.exception.CodedException;
+
+import java.util.Collection;
+import java.util.Map;
+
+import promise.PromiseListener;
+
+/**
+ * Reinit handler used when resuming. Unlike ReinitListener, it escalates a failure instead of only
+ * logging it.
+ */
+public final class ReinitFailureListener implements PromiseListener {
+   ReinitFailureListener() {
+   }
+
+   @Override
+   public void resolveBoolean(boolean value) {
+      PromiseListener.Defaults.resolveBoolean(this, value);
+   }
+
+   @Override
+   public void resolveInt(int value) {
+      PromiseListener.Defaults.resolveInt(this, value);
+   }
+
+   @Override
+   public void resolveUnit() {
+      PromiseListener.Defaults.resolveUnit(this);
+   }
+
+   @Override
+   public void resolveDouble(double value) {
+      PromiseListener.Defaults.resolveDouble(this, value);
+   }
+
+   @Override
+   public void resolveFloat(float value) {
+      PromiseListener.Defaults.resolveFloat(this, value);
+   }
+
+   @Override
+   public void resolveMap(Map value) {
+      PromiseListener.Defaults.resolveMap(this, value);
+   }
+
+   @Override
+   public void resolveCollection(Collection value) {
+      PromiseListener.Defaults.resolveCollection(this, value);
+   }
+
+   @Override
+   public void rejectWithException(CodedException value) {
+      PromiseListener.Defaults.rejectWithException(this, value);
+   }
+
+   /**
+    * Logs, then throws IllegalStateException from inside the callback, so the failure propagates
+    * to whoever calls reject.
+    */
+   @Override
+   public void reject(String code, String message, Throwable cause) {
+      Logger.warn$default(Logger.INSTANCE, "AudioRecorderManager", "⏺️ Failed to reinitialize AudioRecord: " + message, (Throwable)null, 4, (Object)null);
+      throw new IllegalStateException("Failed to reinitialize AudioRecord: " + message);
+   }
+
+   /**
+    * Success only logs; no event is emitted.
+    */
+   @Override
+   public void resolve(Object value) {
+      Logger.INSTANCE.info("AudioRecorderManager", "⏺️ Successfully reinitialized AudioRecord for resumption");
+   }
+
+   @Override
+   public void resolve(String value) {
+      PromiseListener.Defaults.resolveString(this, value);
+   }
+}

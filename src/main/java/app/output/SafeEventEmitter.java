@@ -1,0 +1,29 @@
+package app.output;
+
+import actions.SendAction;
+
+public final class SafeEventEmitter {
+   public static final SafeEventEmitter INSTANCE = new SafeEventEmitter();
+
+   private SafeEventEmitter() {
+   }
+
+   /**
+    * Catches any Exception from send, logs it under className and returns false instead of
+    * propagating. Errors still escape.
+    */
+   public final boolean sendSafely(String className, String eventName, SendAction send) {
+      boolean sent;
+      try {
+         send.invoke();
+         sent = true;
+      } catch (Exception eventException) {
+         Logger logger = Logger.INSTANCE;
+         String message = "Failed to send event " + eventName + ": " + eventException.getMessage();
+         logger.error(className, message, eventException);
+         sent = false;
+      }
+
+      return sent;
+   }
+}

@@ -1,0 +1,28 @@
+package com.jalderix.nitro.mmkv;
+
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import java.util.HashMap;
+
+/**
+ * Adds no native modules and reports no module info.
+ */
+public class c_2 extends com.facebook.react.a_2 {
+  static {
+    // Runs once, when this class is first initialized.
+    a_2.c();
+  }
+
+  @Override
+  public NativeModule getModule(String moduleName, ReactApplicationContext reactApplicationContext) {
+    // Every module name yields null.
+    return null;
+  }
+
+  @Override
+  public K4.a_2 getReactModuleInfoProvider() {
+    // Each call builds a new, empty map.
+    return () -> new HashMap<>();
+  }
+}

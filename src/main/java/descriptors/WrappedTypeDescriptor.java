@@ -1,0 +1,8 @@
+package descriptors;
+
+/**
+ * Type that exposes a second TypeBase through getUnderlyingType.
+ */
+public interface WrappedTypeDescriptor extends TypeBase {
+   TypeBase getUnderlyingType();
+}
