@@ -11,8 +11,8 @@ import com.facebook.react.ReactHost
 import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
 import com.torsanix.TorsaNixBootstrap
 import common.ReleaseLevel
-import http.CertificatePinner
-import http.OkHttpClient
+import okhttp3.CertificatePinner
+import okhttp3.OkHttpClient
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -1,0 +1,21 @@
+package com.facebook.react;
+
+import android.app.Application;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * The app's React Native packages, as autolinking lists them.
+ */
+public class PackageList {
+  private final Application application;
+
+  public PackageList(Application application) {
+    this.application = application;
+  }
+
+  public ArrayList<ReactPackage> getPackages() {
+    return new ArrayList<>(Arrays.<ReactPackage>asList());
+  }
+}

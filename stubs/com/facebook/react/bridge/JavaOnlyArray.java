@@ -1,0 +1,37 @@
+// Stand-in for React Native's JavaOnlyArray: a ReadableArray backed by a plain Java list.
+package com.facebook.react.bridge;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class JavaOnlyArray implements ReadableArray {
+  private final ArrayList<Object> values;
+
+  private JavaOnlyArray(ArrayList<Object> values) {
+    this.values = values;
+  }
+
+  public static JavaOnlyArray of(Object... values) {
+    return new JavaOnlyArray(new ArrayList<>(Arrays.asList(values)));
+  }
+
+  @Override
+  public int size() {
+    return values.size();
+  }
+
+  @Override
+  public boolean isNull(int index) {
+    return values.get(index) == null;
+  }
+
+  @Override
+  public String getString(int index) {
+    return (String) values.get(index);
+  }
+
+  @Override
+  public ArrayList<Object> toArrayList() {
+    return new ArrayList<>(values);
+  }
+}

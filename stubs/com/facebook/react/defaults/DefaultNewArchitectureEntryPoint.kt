@@ -1,0 +1,23 @@
+// Stand-in for React Native's DefaultNewArchitectureEntryPoint: the new-architecture flags, on once
+// load() runs.
+package com.facebook.react.defaults
+
+import common.ReleaseLevel
+
+object DefaultNewArchitectureEntryPoint {
+  @JvmStatic var releaseLevel: ReleaseLevel = ReleaseLevel.STABLE
+
+  @JvmStatic
+  var fabricEnabled: Boolean = false
+    private set
+
+  @JvmStatic
+  var turboModulesEnabled: Boolean = false
+    private set
+
+  @JvmStatic
+  fun load() {
+    turboModulesEnabled = true
+    fabricEnabled = true
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for React Native's OkHttpClientFactory: builds the client the networking module uses.
+package network
+
+import okhttp3.OkHttpClient
+
+interface OkHttpClientFactory {
+  fun createNewNetworkModuleClient(): OkHttpClient
+}
