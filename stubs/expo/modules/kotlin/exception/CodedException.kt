@@ -1,0 +1,7 @@
+// Stand-in for Expo's CodedException: an error handed back to the JavaScript side with a code.
+package expo.modules.kotlin.exception
+
+open class CodedException(val code: String, message: String?, cause: Throwable?) :
+    Exception(message, cause) {
+  constructor(message: String?, cause: Throwable? = null) : this("ERR_UNEXPECTED", message, cause)
+}
