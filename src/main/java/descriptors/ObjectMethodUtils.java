@@ -1,7 +1,7 @@
 package descriptors;
 
-import checks.Checks;
-import collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import names.ClassId;
 
 public abstract class ObjectMethodUtils {
@@ -33,7 +33,7 @@ public abstract class ObjectMethodUtils {
                classId = ((ClassDescriptorWithMembers)classifier).getClassId();
                if (classId != null) {
                   String className = classId.asString();
-                  if (Checks.areEqual(className, "java.lang.Object")) {
+                  if (Intrinsics.areEqual(className, "java.lang.Object")) {
                      break objectCheck;
                   }
                }

@@ -1,6 +1,6 @@
 package descriptors;
 
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum SourceKind {

@@ -16,6 +16,6 @@ public class PackageList {
   }
 
   public ArrayList<ReactPackage> getPackages() {
-    return new ArrayList<>(Arrays.<ReactPackage>asList());
+    return new ArrayList<>(Arrays.<ReactPackage>asList(new com.jalderix.nitro.mmkv.c_2()));
   }
 }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 /**
  * Adds no native modules and reports no module info.
  */
-public class c_2 extends com.facebook.react.a_2 {
+public class c_2 extends com.facebook.react.BaseReactPackage {
   static {
     // Runs once, when this class is first initialized.
     a_2.c();
@@ -21,7 +21,7 @@ public class c_2 extends com.facebook.react.a_2 {
   }
 
   @Override
-  public K4.a_2 getReactModuleInfoProvider() {
+  public com.facebook.react.module.model.ReactModuleInfoProvider getReactModuleInfoProvider() {
     // Each call builds a new, empty map.
     return () -> new HashMap<>();
   }

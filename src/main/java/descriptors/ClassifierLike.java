@@ -1,0 +1,7 @@
+package descriptors;
+
+/**
+ * What a classifier type resolves to; a class with members is one.
+ */
+public interface ClassifierLike extends Annotatable {
+}

@@ -1,0 +1,7 @@
+package modality;
+
+/**
+ * Modality of a class declaration (final, open, abstract, sealed).
+ */
+public interface Modality {
+}

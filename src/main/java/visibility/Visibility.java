@@ -1,0 +1,7 @@
+package visibility;
+
+/**
+ * Visibility of a declaration (public, protected, internal, private).
+ */
+public interface Visibility {
+}
