@@ -2,6 +2,9 @@ package com.facebook.react;
 
 import android.app.Application;
 
+import com.brabetor.BrabeTorPackage;
+import com.jalderix.nitro.mmkv.c_2;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -16,6 +19,8 @@ public class PackageList {
   }
 
   public ArrayList<ReactPackage> getPackages() {
-    return new ArrayList<>(Arrays.<ReactPackage>asList(new com.jalderix.nitro.mmkv.c_2()));
+    return new ArrayList<>(Arrays.<ReactPackage>asList(
+        new BrabeTorPackage(),
+        new c_2()));
   }
 }
