@@ -5,13 +5,17 @@ package com.aliyun.emas.apm.lifecycle;
 import android.app.Activity;
 import android.os.Bundle;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class AppLifecycleSubject {
   private static final AppLifecycleSubject INSTANCE = new AppLifecycleSubject();
 
   private final CopyOnWriteArrayList<LifecycleObserver> observers = new CopyOnWriteArrayList<>();
-  private int startedActivities;
+  private final Set<Activity> startedActivities =
+      Collections.newSetFromMap(new WeakHashMap<Activity, Boolean>());
 
   private AppLifecycleSubject() {}
 
@@ -31,15 +35,25 @@ public final class AppLifecycleSubject {
     for (LifecycleObserver o : observers) o.onActivityCreated(activity, savedInstanceState);
   }
 
+  /** Whether another activity of the same application is started. */
+  private boolean othersStarted(Activity activity) {
+    for (Activity started : startedActivities) {
+      if (started != activity && started.getApplication() == activity.getApplication()) {
+        return true;
+      }
+    }
+    return false;
+  }
+
   /** Before the first activity starts, the app comes to the foreground. */
   public void activityStarting(Activity activity) {
-    if (startedActivities == 0) {
+    if (!othersStarted(activity)) {
       for (LifecycleObserver o : observers) o.onForeground(activity);
     }
   }
 
   public void activityStarted(Activity activity) {
-    startedActivities++;
+    startedActivities.add(activity);
     for (LifecycleObserver o : observers) o.onActivityStarted(activity);
   }
 
@@ -53,9 +67,9 @@ public final class AppLifecycleSubject {
 
   /** Once the last started activity stops, the app is in the background. */
   public void activityStopped(Activity activity) {
-    startedActivities = Math.max(0, startedActivities - 1);
+    startedActivities.remove(activity);
     for (LifecycleObserver o : observers) o.onActivityStopped(activity);
-    if (startedActivities == 0) {
+    if (!othersStarted(activity)) {
       for (LifecycleObserver o : observers) o.onBackground(activity);
     }
   }
