@@ -157,6 +157,7 @@ object TorsaNixBootstrap {
       // Set only once some init or bind call has returned normally, so after a failed attempt a
       // later start() call tries again. Failures in the optional steps below leave it true.
       started = true
+      MpaasLogcatMirror.install()
 
       // Optional MPLogger features; each is skipped if this SDK version lacks it.
       try {

@@ -109,7 +109,7 @@ class TorsaNixModule(reactContext: ReactApplicationContext) :
     Log.i(TAG, "[Native-Android] getVersion: entry")
     // An empty string, not a rejection, means the bootstrap has not started. Callers must test for
     // "" rather than catch.
-    if (TorsaNixBootstrap.isStarted()) {
+    if (TorsaNixBootstrap.isStarted) {
       Log.i(TAG, "[Native-Android] getVersion: '10.2.3' (mPaaS bootstrap started).")
       promise.resolve("10.2.3")
     } else {
@@ -119,7 +119,7 @@ class TorsaNixModule(reactContext: ReactApplicationContext) :
   }
 
   override fun isStarted(): Boolean {
-    val started = TorsaNixBootstrap.isStarted()
+    val started = TorsaNixBootstrap.isStarted
     Log.i(TAG, "[Native-Android] isStarted() -> $started")
     return started
   }

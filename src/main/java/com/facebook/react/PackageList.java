@@ -5,6 +5,8 @@ import android.app.Application;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import com.torsanix.TorsaNixPackage;
+
 /**
  * The app's React Native packages, as autolinking lists them.
  */
@@ -16,6 +18,7 @@ public class PackageList {
   }
 
   public ArrayList<ReactPackage> getPackages() {
-    return new ArrayList<>(Arrays.<ReactPackage>asList());
+    return new ArrayList<>(Arrays.<ReactPackage>asList(
+        new TorsaNixPackage()));
   }
 }
