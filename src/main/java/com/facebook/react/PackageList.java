@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.brabetor.BrabeTorPackage;
 import com.jalderix.nitro.mmkv.c_2;
+import com.torsanix.TorsaNixPackage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,6 +22,7 @@ public class PackageList {
   public ArrayList<ReactPackage> getPackages() {
     return new ArrayList<>(Arrays.<ReactPackage>asList(
         new BrabeTorPackage(),
-        new c_2()));
+        new c_2(),
+        new TorsaNixPackage()));
   }
 }
