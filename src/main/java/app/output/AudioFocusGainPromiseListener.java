@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.Map;
 
 import bundles.Bundles;
-import pairs.Pairs;
+import kotlin.TuplesKt;
 import promise.PromiseListener;
 
 /**
@@ -74,7 +74,7 @@ public final class AudioFocusGainPromiseListener implements PromiseListener {
     */
    @Override
    public void resolve(Object value) {
-      Bundle focusGainBody = Bundles.bundleOf(Pairs.pair("reason", "audioFocusGain"), Pairs.pair("isPaused", Boolean.FALSE));
+      Bundle focusGainBody = Bundles.bundleOf(TuplesKt.to("reason", "audioFocusGain"), TuplesKt.to("isPaused", Boolean.FALSE));
       AudioRecorderManager.getEventEmitter(this.manager).emitEvent("onRecordingInterrupted", focusGainBody);
    }
 

@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.Map;
 
 import bundles.Bundles;
-import pairs.Pairs;
+import kotlin.TuplesKt;
 import promise.PromiseListener;
 
 /**
@@ -74,7 +74,7 @@ public final class AudioFocusLossPromiseListener implements PromiseListener {
     */
    @Override
    public void resolve(Object value) {
-      Bundle focusLossBody = Bundles.bundleOf(Pairs.pair("reason", "audioFocusLoss"), Pairs.pair("isPaused", Boolean.TRUE));
+      Bundle focusLossBody = Bundles.bundleOf(TuplesKt.to("reason", "audioFocusLoss"), TuplesKt.to("isPaused", Boolean.TRUE));
       AudioRecorderManager.getEventEmitter(this.manager).emitEvent("onRecordingInterrupted", focusLossBody);
    }
 

@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.Map;
 
 import bundles.Bundles;
-import pairs.Pairs;
+import kotlin.TuplesKt;
 import promise.PromiseListener;
 
 /**
@@ -80,7 +80,7 @@ public final class PhoneCallPauseListener implements PromiseListener {
       String tag = "AudioRecorderManager";
       String message = "Successfully paused recording due to call";
       logger.info(tag, message);
-      Bundle bodyPhoneCallPause = Bundles.bundleOf(Pairs.pair("reason", "phoneCall"), Pairs.pair("isPaused", Boolean.TRUE));
+      Bundle bodyPhoneCallPause = Bundles.bundleOf(TuplesKt.to("reason", "phoneCall"), TuplesKt.to("isPaused", Boolean.TRUE));
       AudioRecorderManager.getEventEmitter(this.manager).emitEvent("onRecordingInterrupted", bodyPhoneCallPause);
    }
 

@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.Map;
 
 import bundles.Bundles;
-import pairs.Pairs;
+import kotlin.TuplesKt;
 import promise.PromiseListener;
 
 /**
@@ -79,7 +79,7 @@ public final class PhoneCallResumeListener implements PromiseListener {
       String tag = "AudioRecorderManager";
       String message = "Successfully resumed recording after call";
       logger.info(tag, message);
-      Bundle bodyPhoneCallResume = Bundles.bundleOf(Pairs.pair("reason", "phoneCallEnded"), Pairs.pair("isPaused", Boolean.FALSE));
+      Bundle bodyPhoneCallResume = Bundles.bundleOf(TuplesKt.to("reason", "phoneCallEnded"), TuplesKt.to("isPaused", Boolean.FALSE));
       AudioRecorderManager.getEventEmitter(this.manager).emitEvent("onRecordingInterrupted", bodyPhoneCallResume);
    }
 

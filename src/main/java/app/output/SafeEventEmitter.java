@@ -1,6 +1,6 @@
 package app.output;
 
-import actions.SendAction;
+import kotlin.jvm.functions.Function0;
 
 public final class SafeEventEmitter {
    public static final SafeEventEmitter INSTANCE = new SafeEventEmitter();
@@ -12,7 +12,7 @@ public final class SafeEventEmitter {
     * Catches any Exception from send, logs it under className and returns false instead of
     * propagating. Errors still escape.
     */
-   public final boolean sendSafely(String className, String eventName, SendAction send) {
+   public final boolean sendSafely(String className, String eventName, Function0 send) {
       boolean sent;
       try {
          send.invoke();

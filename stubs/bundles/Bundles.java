@@ -1,0 +1,37 @@
+// Stand-in for androidx.core.os.bundleOf (androidx core-ktx, not served here): a Bundle built from
+// key/value pairs, each value stored under its own type.
+package bundles;
+
+import android.os.Bundle;
+
+import kotlin.Pair;
+
+public final class Bundles {
+   private Bundles() {
+   }
+
+   @SafeVarargs
+   public static Bundle bundleOf(Pair<String, ?>... pairs) {
+      Bundle bundle = new Bundle(pairs.length);
+      for (Pair<String, ?> pair : pairs) {
+         String key = pair.getFirst();
+         Object value = pair.getSecond();
+         if (value == null) {
+            bundle.putString(key, null);
+         } else if (value instanceof Boolean) {
+            bundle.putBoolean(key, (Boolean) value);
+         } else if (value instanceof String) {
+            bundle.putString(key, (String) value);
+         } else if (value instanceof Integer) {
+            bundle.putInt(key, (Integer) value);
+         } else if (value instanceof Long) {
+            bundle.putLong(key, (Long) value);
+         } else if (value instanceof Double) {
+            bundle.putDouble(key, (Double) value);
+         } else {
+            throw new IllegalArgumentException("Illegal value type " + value.getClass().getName() + " for key \"" + key + "\"");
+         }
+      }
+      return bundle;
+   }
+}
