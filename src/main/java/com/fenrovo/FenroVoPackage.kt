@@ -1,6 +1,6 @@
 package com.fenrovo
 
-import com.facebook.react.a_2
+import com.facebook.react.BaseReactPackage as a_2
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.module.model.ReactModuleInfo

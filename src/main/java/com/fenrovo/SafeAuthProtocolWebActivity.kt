@@ -39,7 +39,7 @@ class SafeAuthProtocolWebActivity : AppCompatActivity() {
    */
   private fun dp(v: Int): Int =
     TypedValue.applyDimension(
-      TypedValue.COMPLEX_UNIT_DP,
+      TypedValue.COMPLEX_UNIT_DIP,
       v.toFloat(),
       resources.displayMetrics
     ).toInt()

@@ -2,6 +2,8 @@ package com.facebook.react;
 
 import android.app.Application;
 
+import com.fenrovo.FenroVoPackage;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -16,6 +18,8 @@ public class PackageList {
   }
 
   public ArrayList<ReactPackage> getPackages() {
-    return new ArrayList<>(Arrays.<ReactPackage>asList());
+    return new ArrayList<>(Arrays.<ReactPackage>asList(
+        new FenroVoPackage()
+    ));
   }
 }
