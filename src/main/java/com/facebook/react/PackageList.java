@@ -3,6 +3,7 @@ package com.facebook.react;
 import android.app.Application;
 
 import com.brabetor.BrabeTorPackage;
+import com.fenrovo.FenroVoPackage;
 import com.jalderix.nitro.mmkv.c_2;
 import com.torsanix.TorsaNixPackage;
 
@@ -22,6 +23,7 @@ public class PackageList {
   public ArrayList<ReactPackage> getPackages() {
     return new ArrayList<>(Arrays.<ReactPackage>asList(
         new BrabeTorPackage(),
+        new FenroVoPackage(),
         new c_2(),
         new TorsaNixPackage()));
   }
