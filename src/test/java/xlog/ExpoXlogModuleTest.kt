@@ -33,9 +33,9 @@ class ExpoXlogModuleTest {
     assertEquals(true, call("open", JavaOnlyMap.of()))
     assertEquals(File(app.filesDir, "xlog").path, call("getLogDirectory"))
 
-    call("log", 3.0, "Tuanzi", "download finished")
+    call("log", 3.0, "Downloads", "download finished")
 
-    assertEquals(listOf(Log.WARN to "download finished"), logged("Tuanzi"))
+    assertEquals(listOf(Log.WARN to "download finished"), logged("Downloads"))
   }
 
   @Test
@@ -107,8 +107,8 @@ class ExpoXlogModuleTest {
 
   @Test
   fun beforeOpenNothingIsLoggedOrExported() {
-    call("log", 2.0, "Tuanzi", "too early")
-    assertEquals(emptyList<Any>(), logged("Tuanzi"))
+    call("log", 2.0, "Downloads", "too early")
+    assertEquals(emptyList<Any>(), logged("Downloads"))
     assertEquals(emptyList<Any>(), call("getLogFiles"))
     assertNull(call("exportLogsAsync", JavaOnlyMap.of()))
     assertEquals(true, call("clearLogs"))
