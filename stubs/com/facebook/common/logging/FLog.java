@@ -1,5 +1,4 @@
-// Stand-in for Facebook's FLog: the framework's log, writing through android.util.Log from its
-// minimum level up.
+// Stand-in for Facebook's FLog: the framework's log; the app sets its minimum level.
 package com.facebook.common.logging;
 
 public final class FLog {
@@ -11,9 +10,5 @@ public final class FLog {
 
   public static void setMinimumLoggingLevel(int level) {
     minimumLoggingLevel = level;
-  }
-
-  public static boolean isLoggable(int level) {
-    return level >= minimumLoggingLevel;
   }
 }
