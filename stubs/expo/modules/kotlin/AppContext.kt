@@ -1,19 +1,29 @@
 // Stand-in for Expo's AppContext (expo-modules-core): creates the Expo modules of the app's list, gives
-// them the React context and the current activity, runs their async functions on the modules queue,
+// them the React context and the current activity, runs their async functions on the modules queue (or the main thread),
 // routes the JavaScript side's calls to their functions and hands them the host's lifecycle events.
+// It also keeps the JavaScript side's event listeners (its EventEmitter's subscriptions), per module
+// and declared event: a module's event goes to these, and with no JavaScript loaded it is dropped.
 package expo.modules.kotlin
 
 import android.app.Activity
 import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import expo.modules.kotlin.modules.EventName
+import expo.modules.kotlin.modules.Module
 import expo.modules.kotlin.modules.ModuleDefinitionData
 import java.lang.ref.WeakReference
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 
 class AppContext(modulesProvider: ModulesProvider, reactContext: ReactApplicationContext) {
@@ -25,17 +35,39 @@ class AppContext(modulesProvider: ModulesProvider, reactContext: ReactApplicatio
   val currentActivity: Activity?
     get() = reactContextHolder.get()?.currentActivity
 
+  /** The main thread, for the functions that run there. */
+  val mainQueue =
+      CoroutineScope(SupervisorJob() + Executor { Handler(Looper.getMainLooper()).post(it) }.asCoroutineDispatcher())
+
   /** One function at a time, off the caller's thread. */
   val modulesQueue =
       CoroutineScope(
           SupervisorJob() + Dispatchers.IO.limitedParallelism(1) + CoroutineName("expo.modules.AsyncFunctionQueue"))
 
+  private val moduleNames = HashMap<Module, String>()
+
   private val definitions: Map<String, ModuleDefinitionData> =
       modulesProvider.getModulesList().associate { type ->
         val module = type.getDeclaredConstructor().newInstance()
         module._appContext = this
-        module.definition().let { it.name to it }
+        module.definition().let {
+          moduleNames[module] = it.name
+          it.name to it
+        }
       }
+
+  private val listeners = ConcurrentHashMap<Pair<String, String>, CopyOnWriteArrayList<(Bundle?) -> Unit>>()
+
+  /** The JavaScript side's EventEmitter subscribing to an event that the module declares. */
+  fun addListener(moduleName: String, eventName: String, listener: (Bundle?) -> Unit) {
+    require(definitions[moduleName]?.eventNames?.contains(eventName) == true) {
+      "Module '$moduleName' declares no event '$eventName'"
+    }
+    listeners.getOrPut(moduleName to eventName) { CopyOnWriteArrayList() } += listener
+  }
+
+  internal fun sendEvent(module: Module, eventName: String, body: Bundle?) =
+      moduleNames[module]?.let { listeners[it to eventName] }?.forEach { it(body) }
 
   fun callMethod(moduleName: String, methodName: String, args: List<Any?>, promise: Promise) {
     val definition =
@@ -54,6 +86,7 @@ class AppContext(modulesProvider: ModulesProvider, reactContext: ReactApplicatio
   fun onDestroy() {
     post(EventName.MODULE_DESTROY)
     modulesQueue.cancel()
+    mainQueue.cancel()
   }
 
   private fun post(event: EventName) = definitions.values.forEach { it.eventListeners[event]?.invoke() }

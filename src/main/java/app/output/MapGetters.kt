@@ -8,3 +8,5 @@ fun Map<String, Any?>.getString(key: String, default: String): String = this[key
 
 /** Numbers arrive from JavaScript as doubles, so any number is taken and truncated. */
 fun Map<String, Any?>.getInt(key: String, default: Int): Int = (this[key] as? Number)?.toInt() ?: default
+
+fun Map<String, Any?>.getFloat(key: String, default: Float): Float = (this[key] as? Number)?.toFloat() ?: default

@@ -14,6 +14,7 @@ public class ExpoModulesPackageList implements ModulesProvider {
   public List<Class<? extends Module>> getModulesList() {
     return Arrays.<Class<? extends Module>>asList(
       app.installer.InstallerModule.class,
+      app.output.AudioRecorderModule.class,
       xlog.ExpoXlogModule.class
     );
   }

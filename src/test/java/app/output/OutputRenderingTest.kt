@@ -1,10 +1,15 @@
 package app.output
 
+import android.util.Base64
+import com.facebook.react.bridge.JavaOnlyArray
+import com.facebook.react.bridge.JavaOnlyMap
+import java.nio.ByteBuffer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.callExpo
 
 @RunWith(RobolectricTestRunner::class)
 class OutputRenderingTest {
@@ -34,6 +39,15 @@ class OutputRenderingTest {
     val open = WaveformRenderer().render(samples, RenderOptions(mirror = false, height = 500, style = "FILL"))
     assertEquals(128, open.height)
     assertEquals(listOf(12.8f), pathPoints(shadowOf(open).description).filter { it.first == 300f }.map { it.second })
+  }
+
+  @Test
+  fun renderWaveformGivesTheJavaScriptSideAPngOfTheRequestedHeightEvenWithABadColour() {
+    val encoded = callExpo("AudioRecorder", "renderWaveform", JavaOnlyArray.of(0.5, -1.0, 0.25),
+        JavaOnlyMap.of("height", 100.0, "color", "not a colour")).single as String
+    val png = Base64.decode(encoded, Base64.DEFAULT)
+    assertEquals("PNG IHDR", String(png, 1, 3) + " " + String(png, 12, 4))
+    assertEquals(listOf(400, 100), ByteBuffer.wrap(png).let { listOf(it.getInt(16), it.getInt(20)) })
   }
 
   private fun pathPoints(description: String) =

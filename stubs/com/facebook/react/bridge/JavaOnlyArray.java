@@ -32,6 +32,16 @@ public class JavaOnlyArray implements ReadableArray {
 
   @Override
   public ArrayList<Object> toArrayList() {
-    return new ArrayList<>(values);
+    ArrayList<Object> list = new ArrayList<>();
+    values.forEach(value -> list.add(toJava(value)));
+    return list;
+  }
+
+  /** Nested bridge maps and arrays become a HashMap and an ArrayList, as the bridge converts them. */
+  static Object toJava(Object value) {
+    if (value instanceof ReadableMap) {
+      return ((ReadableMap) value).toHashMap();
+    }
+    return value instanceof ReadableArray ? ((ReadableArray) value).toArrayList() : value;
   }
 }

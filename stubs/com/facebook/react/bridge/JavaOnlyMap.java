@@ -65,6 +65,8 @@ public class JavaOnlyMap implements ReadableMap {
 
   @Override
   public HashMap<String, Object> toHashMap() {
-    return new HashMap<>(values);
+    HashMap<String, Object> map = new HashMap<>();
+    values.forEach((key, value) -> map.put(key, JavaOnlyArray.toJava(value)));
+    return map;
   }
 }

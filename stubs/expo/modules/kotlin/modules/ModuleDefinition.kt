@@ -1,5 +1,6 @@
 // Stand-in for Expo's module definition DSL (expo-modules-core): ModuleDefinition { ... } collects the
-// module's name, its functions with the Kotlin types of their parameters, and its lifecycle listeners.
+// module's name, its functions with the Kotlin types of their parameters, the events it sends and its
+// lifecycle listeners.
 package expo.modules.kotlin.modules
 
 import expo.modules.kotlin.functions.AnyFunction
@@ -22,6 +23,7 @@ class ModuleDefinitionData(
     val name: String,
     val functions: Map<String, AnyFunction>,
     val eventListeners: Map<EventName, () -> Unit>,
+    val eventNames: Set<String>,
 )
 
 @Suppress("FunctionName", "UNCHECKED_CAST")
@@ -29,6 +31,7 @@ class ModuleDefinitionBuilder {
   private var name: String? = null
   private val functions = LinkedHashMap<String, AnyFunction>()
   private val eventListeners = HashMap<EventName, () -> Unit>()
+  private val eventNames = LinkedHashSet<String>()
 
   fun Name(name: String) {
     this.name = name
@@ -58,8 +61,16 @@ class ModuleDefinitionBuilder {
   inline fun <R, reified P0> AsyncFunction(name: String, crossinline body: (p0: P0) -> R) =
       register(AsyncFunctionComponent(name, arrayOf(typeOf<P0>())) { body(it[0] as P0) })
 
+  inline fun <R, reified P0, reified P1> AsyncFunction(name: String, crossinline body: (p0: P0, p1: P1) -> R) =
+      register(AsyncFunctionComponent(name, arrayOf(typeOf<P0>(), typeOf<P1>())) { body(it[0] as P0, it[1] as P1) })
+
   /** An async function whose body is given next, e.g. as a `Coroutine`. */
   fun AsyncFunction(name: String) = AsyncFunctionBuilder(this, name)
+
+  /** The events the module sends; the JavaScript side can listen to these only. */
+  fun Events(vararg names: String) {
+    eventNames += names
+  }
 
   fun OnActivityEntersBackground(body: () -> Unit) {
     eventListeners[EventName.ACTIVITY_ENTERS_BACKGROUND] = body
@@ -81,5 +92,5 @@ class ModuleDefinitionBuilder {
 
   fun buildModule() =
       ModuleDefinitionData(
-          name ?: throw IllegalArgumentException("Module name must be provided"), functions, eventListeners)
+          name ?: throw IllegalArgumentException("Module name must be provided"), functions, eventListeners, eventNames)
 }

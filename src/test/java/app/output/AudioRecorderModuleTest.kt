@@ -8,6 +8,8 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Looper
 import android.telephony.TelephonyManager
+import com.facebook.react.ReactApplication
+import com.facebook.react.bridge.JavaOnlyMap
 import java.io.File
 import java.net.URI
 import java.nio.ByteBuffer
@@ -31,36 +33,26 @@ import org.robolectric.shadows.AudioDeviceInfoBuilder
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.util.ReflectionHelpers
-import promise.PromiseListener
+import testing.callExpo
+import testing.listenExpo
 
 @RunWith(RobolectricTestRunner::class)
-class AudioRecorderManagerTest {
+class AudioRecorderModuleTest {
   private val app = RuntimeEnvironment.getApplication()
   private val audio get() = shadowOf(app.getSystemService(AudioManager::class.java))
   private val telephony get() = shadowOf(app.getSystemService(TelephonyManager::class.java))
   private val events = ArrayList<Bundle>()
   private var failSends = false
-  private val manager by lazy {
-    AudioRecorderManager(app) { name, body ->
-      if (failSends) error("bridge gone")
-      assertEquals("onRecordingInterrupted", name)
-      events += body
-    }
-  }
   /** Every AudioRecord the microphone was read through, and a permit per read. */
   private val records = Collections.synchronizedSet(LinkedHashSet<AudioRecord>())
   private val reads = Semaphore(0)
 
-  private class Settled : PromiseListener {
-    var value: Any? = null
-    var code: String? = null
-    var message: String? = null
-    override fun resolve(value: Any?) { this.value = value }
-    override fun reject(code: String?, message: String?, cause: Throwable?) { this.code = code; this.message = message }
-  }
-
   @Before
-  fun microphone() {
+  fun microphoneAndListener() {
+    listenExpo("AudioRecorder", "onRecordingInterrupted") { body ->
+      if (failSends) error("bridge gone")
+      events += body!!
+    }
     shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
     ShadowAudioRecord.setSourceProvider { record ->
       records += record
@@ -78,10 +70,14 @@ class AudioRecorderManagerTest {
   @After
   fun quietMicrophone() = ShadowAudioRecord.clearSource()
 
-  private fun start(vararg options: Pair<String, Any?>) =
-      Settled().also { manager.startRecording(mapOf("sampleRate" to 8000.0, *options), it); assertNull(it.message, it.code) }
+  private fun call(function: String, vararg args: Any?) = callExpo("AudioRecorder", function, *args)
 
-  private fun stop() = Settled().also { manager.stopRecording(it) }
+  private fun start(vararg options: Any?) =
+      call("startRecording", JavaOnlyMap.of("sampleRate", 8000.0, *options)).also { assertNull(it.rejection) }
+
+  private fun stop() = call("stopRecording")
+
+  private fun code(function: String, vararg args: Any?) = call(function, *args).rejection?.code
 
   private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -103,7 +99,7 @@ class AudioRecorderManagerTest {
     idle()
     captured()
     assertEquals(2, records.size)
-    val result = stop().value as Map<*, *>
+    val result = stop().single as Map<*, *>
     assertEquals(listOf("phoneCall" to true, "phoneCallEnded" to false), reasons())
 
     val bytes = File(URI(result["fileUri"] as String)).readBytes()
@@ -153,6 +149,18 @@ class AudioRecorderManagerTest {
   }
 
   @Test
+  fun destroyingTheHostStopsTheRecordingAndReleasesItsListeners() {
+    start()
+    captured()
+    val focus = audio.lastAudioFocusRequest.audioFocusRequest
+    (app as ReactApplication).reactHost.destroy()
+    assertEquals(AudioRecord.STATE_UNINITIALIZED, records.single().state)
+    assertEquals(focus, audio.lastAbandonedAudioFocusRequest)
+    val wav = File(app.filesDir, "recordings").listFiles()!!.single().readBytes()
+    assertEquals(wav.size - 44, ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN).getInt(40))
+  }
+
+  @Test
   fun anInputDeviceChangeRebuildsTheAudioRecord() {
     start()
     captured()
@@ -165,42 +173,42 @@ class AudioRecorderManagerTest {
 
   @Test
   fun maxDurationStopsTheRecordingCountingOnlyRecordedTime() {
-    start("maxDurationMs" to 1000.0)
+    start("maxDurationMs", 1000.0)
     idle(600)
-    manager.pauseRecording(Settled())
+    call("pauseRecording")
     idle(5000)
-    manager.resumeRecording(Settled())
+    call("resumeRecording")
     idle(399)
     assertFalse(logged("Auto-stopped"))
     idle(2)
     assertTrue(logged("Auto-stopped recording after maxDurationMs"))
-    assertEquals("ERR_NOT_RECORDING", stop().code)
+    assertEquals("ERR_NOT_RECORDING", stop().rejection?.code)
   }
 
   @Test
   fun failuresRejectTheirPromisesAndLeaveTheRecorderUsable() {
     shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
-    assertEquals("ERR_PERMISSION_DENIED", Settled().also { manager.startRecording(null, it) }.code)
+    assertEquals("ERR_PERMISSION_DENIED", code("startRecording", JavaOnlyMap.of()))
     assertTrue(logged("Preparation error: ERR_PERMISSION_DENIED - RECORD_AUDIO permission is not granted"))
     shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-    val noPrimary = mapOf("output" to mapOf("primary" to mapOf("enabled" to false)))
-    assertEquals("ERR_PREPARATION_FAILED", Settled().also { manager.startRecording(noPrimary, it) }.code)
+    val noPrimary = JavaOnlyMap.of("output", JavaOnlyMap.of("primary", JavaOnlyMap.of("enabled", false)))
+    assertEquals("ERR_PREPARATION_FAILED", code("startRecording", noPrimary))
     assertEquals(listOf("ERR_NOT_RECORDING", "ERR_NOT_PAUSED", "ERR_NOT_RECORDING"),
-        listOf(Settled().also { manager.pauseRecording(it) }, Settled().also { manager.resumeRecording(it) }, stop()).map { it.code })
+        listOf(code("pauseRecording"), code("resumeRecording"), code("stopRecording")))
 
     start()
-    assertEquals("ERR_ALREADY_RECORDING", Settled().also { manager.startRecording(null, it) }.code)
+    assertEquals("ERR_ALREADY_RECORDING", code("startRecording", JavaOnlyMap.of()))
     // A send that throws is logged; the pause it reports still holds.
     failSends = true
     audio.lastAudioFocusRequest.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
     assertTrue(logged("Failed to send event onRecordingInterrupted: bridge gone"))
     // Resuming rebuilds the AudioRecord: its failure rejects the resume, and the recording stays paused.
     shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
-    val resume = Settled().also { manager.resumeRecording(it) }
-    assertEquals("ERR_RESUME_FAILED: Failed to reinitialize AudioRecord: RECORD_AUDIO permission is not granted", "${resume.code}: ${resume.message}")
+    val resume = call("resumeRecording").rejection
+    assertEquals("ERR_RESUME_FAILED: Failed to reinitialize AudioRecord: RECORD_AUDIO permission is not granted", "${resume?.code}: ${resume?.message}")
     shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-    assertNull(Settled().also { manager.resumeRecording(it) }.code)
-    assertTrue(stop().value is Map<*, *>)
+    assertNull(code("resumeRecording"))
+    assertTrue(stop().single is Map<*, *>)
     assertTrue(events.isEmpty())
   }
 }
