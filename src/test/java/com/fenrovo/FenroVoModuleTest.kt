@@ -127,7 +127,8 @@ class FenroVoModuleTest {
         "privacyTwoName", "《隐私政策》", "privacyTwoUrl", "https://app.example/privacy", "privacyPreText", "同意",
         "privacyConectTexts", JavaOnlyArray.of("、", null), "privacyOperatorIndex", 2.0, "privacyAlignment", 1.0,
         "checkBoxIsChecked", true)
-    assertEquals(app.resources.getIdentifier("authsdk_fade_in", "anim", app.packageName), shadowOf(main).pendingTransitionEnterAnimationResourceId)
+    assertEquals(AliAuthResources.anim.authsdk_fade_in, shadowOf(main).pendingTransitionEnterAnimationResourceId)
+    assertEquals(AliAuthResources.anim.authsdk_fade_out, shadowOf(main).pendingTransitionExitAnimationResourceId)
     assertEquals("authsdk_app_theme_light", app.resources.getResourceEntryName(AliAuthResources.style.authsdk_app_theme_light))
     assertEquals("一键登录", page.mNavTitleTV.text.toString())
     assertEquals(0xFF112233.toInt(), page.mNavTitleTV.currentTextColor)
