@@ -41,7 +41,7 @@ class QuinoxCompatTest {
     assertFalse(QikuClassLoaderCompat.isSupportV4Class("androidx.fragment.app.Fragment"))
   }
 
-  /** An APK of [pkg] with one string, built by the build's aapt. */
+  /** An APK of [pkg] with one string, built with Debian's aapt (v1). */
   private fun buildApk(pkg: String): String {
     val dir = tmp.newFolder()
     File(dir, "AndroidManifest.xml").writeText("<manifest package=\"$pkg\"/>")
