@@ -22,12 +22,6 @@ public final class Bundles {
             bundle.putBoolean(key, (Boolean) value);
          } else if (value instanceof String) {
             bundle.putString(key, (String) value);
-         } else if (value instanceof Integer) {
-            bundle.putInt(key, (Integer) value);
-         } else if (value instanceof Long) {
-            bundle.putLong(key, (Long) value);
-         } else if (value instanceof Double) {
-            bundle.putDouble(key, (Double) value);
          } else {
             throw new IllegalArgumentException("Illegal value type " + value.getClass().getName() + " for key \"" + key + "\"");
          }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.util.ReflectionHelpers
 import testing.callExpo
@@ -103,6 +104,22 @@ class ExpoXlogModuleTest {
       MarsLog.setLogImp(null)
       ReflectionHelpers.setStaticField(ExpoXlogModule::class.java, "nativeLoaded", false)
     }
+  }
+
+  @Test
+  fun deviceInfoCarriesTheBuildValues() {
+    ShadowBuild.setModel("Model 9")
+    ShadowBuild.setBrand("acme")
+    ShadowBuild.setManufacturer("Acme")
+    ShadowBuild.setDevice("tokay")
+    ShadowBuild.setProduct("tokay_beta")
+    ShadowBuild.setVersionRelease("15")
+    ShadowBuild.setFingerprint("acme/tokay/tokay:15/AP3A/1:user/release-keys")
+
+    assertEquals(
+        mapOf("platform" to "android", "model" to "Model 9", "brand" to "acme", "manufacturer" to "Acme", "device" to "tokay",
+            "product" to "tokay_beta", "release" to "15", "sdkInt" to 35, "fingerprint" to "acme/tokay/tokay:15/AP3A/1:user/release-keys"),
+        call("getDeviceInfo"))
   }
 
   @Test

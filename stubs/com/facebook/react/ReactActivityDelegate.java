@@ -21,16 +21,8 @@ public class ReactActivityDelegate {
     return mainComponentName;
   }
 
-  protected Activity getPlainActivity() {
-    return activity;
-  }
-
   protected ReactHost getReactHost() {
     return ((ReactApplication) activity.getApplication()).getReactHost();
-  }
-
-  protected boolean isFabricEnabled() {
-    return false;
   }
 
   public void onCreate(Bundle savedInstanceState) {

@@ -21,11 +21,6 @@ public class JavaOnlyArray implements ReadableArray {
   }
 
   @Override
-  public boolean isNull(int index) {
-    return values.get(index) == null;
-  }
-
-  @Override
   public String getString(int index) {
     return (String) values.get(index);
   }

@@ -24,11 +24,6 @@ public class JavaOnlyMap implements ReadableMap {
   }
 
   @Override
-  public boolean isNull(String name) {
-    return values.get(name) == null;
-  }
-
-  @Override
   public boolean getBoolean(String name) {
     return (Boolean) values.get(name);
   }
@@ -51,11 +46,6 @@ public class JavaOnlyMap implements ReadableMap {
   @Override
   public ReadableArray getArray(String name) {
     return (ReadableArray) values.get(name);
-  }
-
-  @Override
-  public ReadableMap getMap(String name) {
-    return (ReadableMap) values.get(name);
   }
 
   @Override

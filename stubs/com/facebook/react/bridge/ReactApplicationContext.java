@@ -19,10 +19,6 @@ public class ReactApplicationContext extends ContextWrapper {
     return currentActivity == null ? null : currentActivity.get();
   }
 
-  public boolean hasCurrentActivity() {
-    return getCurrentActivity() != null;
-  }
-
   /** Called by the host when an activity is resumed; it becomes the current activity. */
   public void onHostResume(Activity activity) {
     currentActivity = new WeakReference<>(activity);

@@ -6,8 +6,6 @@ import java.util.ArrayList;
 public interface ReadableArray {
   int size();
 
-  boolean isNull(int index);
-
   String getString(int index);
 
   ArrayList<Object> toArrayList();

@@ -8,8 +8,6 @@ import java.util.Map;
 public interface ReadableMap {
   boolean hasKey(String name);
 
-  boolean isNull(String name);
-
   boolean getBoolean(String name);
 
   double getDouble(String name);
@@ -19,8 +17,6 @@ public interface ReadableMap {
   String getString(String name);
 
   ReadableArray getArray(String name);
-
-  ReadableMap getMap(String name);
 
   Iterator<Map.Entry<String, Object>> getEntryIterator();
 

@@ -1,4 +1,4 @@
-// Stand-in for React Native's DefaultNewArchitectureEntryPoint: the new-architecture flags, on once
+// Stand-in for React Native's DefaultNewArchitectureEntryPoint: the new-architecture flag, on once
 // load() runs.
 package com.facebook.react.defaults
 
@@ -12,12 +12,7 @@ object DefaultNewArchitectureEntryPoint {
     private set
 
   @JvmStatic
-  var turboModulesEnabled: Boolean = false
-    private set
-
-  @JvmStatic
   fun load() {
-    turboModulesEnabled = true
     fabricEnabled = true
   }
 }

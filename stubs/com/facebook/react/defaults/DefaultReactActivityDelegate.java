@@ -1,20 +1,12 @@
-// Stand-in for React Native's DefaultReactActivityDelegate: a delegate that carries the fabric flag.
+// Stand-in for React Native's DefaultReactActivityDelegate: a delegate that takes the fabric flag.
 package com.facebook.react.defaults;
 
 import com.facebook.react.ReactActivity;
 import com.facebook.react.ReactActivityDelegate;
 
 public class DefaultReactActivityDelegate extends ReactActivityDelegate {
-  private final boolean fabricEnabled;
-
   public DefaultReactActivityDelegate(
       ReactActivity activity, String mainComponentName, boolean fabricEnabled) {
     super(activity, mainComponentName);
-    this.fabricEnabled = fabricEnabled;
-  }
-
-  @Override
-  protected boolean isFabricEnabled() {
-    return fabricEnabled;
   }
 }

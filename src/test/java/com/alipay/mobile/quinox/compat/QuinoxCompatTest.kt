@@ -1,6 +1,8 @@
 package com.alipay.mobile.quinox.compat
 
 import android.content.ContextWrapper
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.res.AssetManager
 import android.content.res.Resources
 import android.os.Build
@@ -18,6 +20,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +78,34 @@ class QuinoxCompatTest {
     assertTrue(webView in added)
     assertFalse(appApk in added)
     assertEquals(WebViewResourceCompat.collectCookieNames(AssetManager()), WebViewResourceCompat.getCookieNames())
+  }
+
+  /** Scans for the WebView's resources with old resources that list the installed [pkg] as a shared library. */
+  private fun addChromeResources(pkg: String): Pair<Boolean, AssetManager> {
+    val app = RuntimeEnvironment.getApplication()
+    val apk = buildApk(pkg)
+    shadowOf(app.packageManager).installPackage(
+        PackageInfo().apply { packageName = pkg; applicationInfo = ApplicationInfo().apply { packageName = pkg; sourceDir = apk } })
+    val oldAssets = AssetManager().apply { addAssetPathAsSharedLibrary(apk) }
+    val system = object : ContextWrapper(app) {
+      override fun getResources() = Resources(oldAssets, app.resources.displayMetrics, app.resources.configuration)
+    }
+    val launcher = object : LauncherApplication() { init { attachBaseContext(system) } }
+    // The scan's result is kept for the process; each case scans anew.
+    ReflectionHelpers.setStaticField(WebViewResourceCompat::class.java, "chromeSourceDirs", null)
+    val newAssets = AssetManager()
+    return WebViewResourceCompat.addChromeResources(launcher, "bundle", newAssets, null) to newAssets
+  }
+
+  @Test
+  fun addChromeResourcesAddsTheInstalledWebViewApkOnly() {
+    val (added, assets) = addChromeResources("com.le.android.webview")
+    assertTrue(added)
+    val resources = Resources(assets, null, null)
+    assertEquals("Web", resources.getString(resources.getIdentifier("label", "string", "com.le.android.webview")))
+
+    val (otherAdded, otherAssets) = addChromeResources("org.example.webview")
+    assertFalse(otherAdded)
+    assertEquals(WebViewResourceCompat.collectCookieNames(AssetManager()), WebViewResourceCompat.collectCookieNames(otherAssets))
   }
 }
