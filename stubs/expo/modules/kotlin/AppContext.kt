@@ -1,6 +1,7 @@
 // Stand-in for Expo's AppContext (expo-modules-core): creates the Expo modules of the app's list, gives
-// them the React context and the current activity, runs their async functions on the modules queue (or the main thread),
-// routes the JavaScript side's calls to their functions and hands them the host's lifecycle events.
+// them the React context and the current activity, runs their async functions on the modules queue
+// (or the main thread), routes the JavaScript side's calls to their functions and hands them the
+// host's lifecycle events.
 // It also keeps the JavaScript side's event listeners (its EventEmitter's subscriptions), per module
 // and declared event: a module's event goes to these, and with no JavaScript loaded it is dropped.
 package expo.modules.kotlin
@@ -8,10 +9,9 @@ package expo.modules.kotlin
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.UiThreadUtil
 import expo.modules.kotlin.modules.EventName
 import expo.modules.kotlin.modules.Module
 import expo.modules.kotlin.modules.ModuleDefinitionData
@@ -37,7 +37,7 @@ class AppContext(modulesProvider: ModulesProvider, reactContext: ReactApplicatio
 
   /** The main thread, for the functions that run there. */
   val mainQueue =
-      CoroutineScope(SupervisorJob() + Executor { Handler(Looper.getMainLooper()).post(it) }.asCoroutineDispatcher())
+      CoroutineScope(SupervisorJob() + Executor(UiThreadUtil::runOnUiThread).asCoroutineDispatcher())
 
   /** One function at a time, off the caller's thread. */
   val modulesQueue =

@@ -1,7 +1,8 @@
 // Stand-in for Expo's function components (expo-modules-core): a module function with the Kotlin
 // types of its parameters. A call converts the JavaScript side's arguments to those types, runs the
-// body (a sync function at once, an async one on the modules queue or the main thread) and settles the caller's promise:
-// with its return value, or, for an async function whose last parameter is the promise, by the body.
+// body (a sync function at once, an async one on the modules queue or the main thread) and settles the
+// caller's promise: with its return value, or, for an async function whose last parameter is the
+// promise, by the body.
 package expo.modules.kotlin.functions
 
 import com.facebook.react.bridge.Promise
