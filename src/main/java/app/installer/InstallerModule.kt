@@ -39,10 +39,12 @@ class InstallerModule : Module() {
 
         // MediaStore.Downloads and RELATIVE_PATH exist only from Android Q, so older versions
         // write to the public directory directly.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-          saveViaMediaStore(context, inputStream, fileName, mimeType)
-        } else {
-          saveToLegacyDirectory(context, inputStream, fileName, mimeType)
+        inputStream.use {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            saveViaMediaStore(context, inputStream, fileName, mimeType)
+          } else {
+            saveToLegacyDirectory(context, inputStream, fileName, mimeType)
+          }
         }
       }
     }

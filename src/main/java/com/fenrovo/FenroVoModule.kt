@@ -771,8 +771,10 @@ class FenroVoModule(reactContext: ReactApplicationContext) : NativeFenroVoSpec(r
                     }
                 }
                 builder.setPrivacyAlertTitleContent(titleContent)
-                builder.setPrivacyAlertTitleTextSize(1)
-                builder.setPrivacyAlertTitleColor(0)
+                if (titleContent == " ") {
+                    builder.setPrivacyAlertTitleTextSize(1)
+                    builder.setPrivacyAlertTitleColor(0)
+                }
 
                 if (config.hasKey("privacyAlertBtnContent")) {
                     builder.setPrivacyAlertBtnContent(config.getString("privacyAlertBtnContent"))
@@ -884,6 +886,7 @@ class FenroVoModule(reactContext: ReactApplicationContext) : NativeFenroVoSpec(r
 
                 // ── 移除旧的自定义视图，再按需注入 ──
                 helper.removeAuthRegisterViewConfig()
+                helper.removePrivacyAuthRegisterViewConfig()
 
                 if (privacyAlertDualButtons) {
                     // The same alertWidth is passed in, so the overlay width matches

@@ -75,7 +75,7 @@ object TorsaNixBootstrap {
     try {
       val mpLoggerClass: Class<*>? = try {
         MPLogger::class.java
-      } catch (e: ClassNotFoundException) {
+      } catch (e: NoClassDefFoundError) {
         Log.w(TAG, "start(): com.mpaas.mas.adapter.api.MPLogger is not on the classpath.", e)
         null
       }

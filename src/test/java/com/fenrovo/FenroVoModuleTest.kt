@@ -1,6 +1,7 @@
 package com.fenrovo
 
 import android.app.Activity
+import android.graphics.Color
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.text.Spanned
@@ -197,13 +198,17 @@ class FenroVoModuleTest {
   @Test
   fun checkboxAlertAndPageAreClosedFromTheJavaScriptSide() {
     start()
-    val (p, page) = openPage("privacyAlertIsNeedShow", true)
+    val (p, page) = openPage("privacyAlertIsNeedShow", true, "privacyAlertTitleContent", "服务条款")
     module.setCheckboxIsChecked(true)
     assertTrue(page.mCheckBox.isChecked)
     assertEquals(true, call { queryCheckBoxIsChecked(it) }.single)
     module.setCheckboxIsChecked(false)
     page.mLoginRL.performClick()
     assertTrue(page.mPrivacyAlert.isShowing)
+    // A configured title is drawn readable, not hidden like the blank placeholder.
+    val title = button(page.mPrivacyAlert.window!!.decorView, "服务条款") as TextView
+    assertNotEquals(0, Color.alpha(title.currentTextColor))
+    assertTrue(title.textSize > app.resources.displayMetrics.density)
     module.closePrivacyAlertView()
     idle()
     assertNull(page.mPrivacyAlert)

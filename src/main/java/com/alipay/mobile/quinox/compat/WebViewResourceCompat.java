@@ -32,7 +32,7 @@ public class WebViewResourceCompat {
      * Built once under the class lock. An empty set is cached too, so a scan that finds nothing is
      * not retried.
      */
-    private static Set<String> chromeSourceDirs = null;
+    private static volatile Set<String> chromeSourceDirs = null;
 
     private static final boolean isOnePlusA3000;
     public static boolean isC1069Device;
@@ -42,11 +42,9 @@ public class WebViewResourceCompat {
         // Device flags are fixed at class load from Build values.
         final String model = Build.MODEL;
         isOnePlusA3000 = "ONEPLUS A3000".equals(model);
-        Arrays.asList("OPPO A53m", "OPPO A53", "R7Plusm", "OPPO R7sm", "OPPO A33", "OPPO A33m", "OPPO A33t", "OPPO R7sPlus", "A51", "A51kc", "OPPO A30","OPPO A53t").contains(model);
-        useAllChromeSources = false;
+        useAllChromeSources = Arrays.asList("OPPO A53m", "OPPO A53", "R7Plusm", "OPPO R7sm", "OPPO A33", "OPPO A33m", "OPPO A33t", "OPPO R7sPlus", "A51", "A51kc", "OPPO A30","OPPO A53t").contains(model);
         isC1069Device = "C106-9".equals(model) && "6.0.1".equals(Build.VERSION.RELEASE);
-        Arrays.asList("OPPO R9 Plusm A", "OPPO R9m", "OPPO R7s", "OPPO R9tm", "OPPO R9t", "OPPO A59m", "OPPO A37m", "OPPO R9km", "OPPO R9 Plustm A", "OPPO A37t", "OPPO R7", "OPPO R9 Plust A").contains(model);
-        useAllResourceSources = false;
+        useAllResourceSources = Arrays.asList("OPPO R9 Plusm A", "OPPO R9m", "OPPO R7s", "OPPO R9tm", "OPPO R9t", "OPPO A59m", "OPPO A37m", "OPPO R9km", "OPPO R9 Plustm A", "OPPO A37t", "OPPO R7", "OPPO R9 Plust A").contains(model);
         // Matches only on API 26.
         isG8Device = ("G8142".equals(model)  || "G8441".equals(model) || "G8342".equals(model)) && Build.VERSION.SDK_INT == 26;
         isHtcDevice = ("htc".equalsIgnoreCase(Build.BRAND) || "HTC U-3w".equals(model) || "HTC U11".equals(model)) && Build.VERSION.SDK_INT == 26;
@@ -63,7 +61,7 @@ public class WebViewResourceCompat {
      * Cached once per process as pairs of asset path and whether it is treated as a shared
      * library.
      */
-    private static LinkedHashSet<Pair<String, Boolean>> resourceSources;
+    private static volatile LinkedHashSet<Pair<String, Boolean>> resourceSources;
 
     /**
      * Stays null until fixResourcesCommon2 runs its scan with the preference enabled.

@@ -11,6 +11,7 @@ import com.alipay.mobile.quinox.LauncherApplication
 import dalvik.system.OldDexElements
 import dalvik.system.PathClassLoader
 import java.io.File
+import java.lang.reflect.Method
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -81,7 +82,7 @@ class QuinoxCompatTest {
   }
 
   /** Scans for the WebView's resources with old resources that list the installed [pkg] as a shared library. */
-  private fun addChromeResources(pkg: String): Pair<Boolean, AssetManager> {
+  private fun addChromeResources(pkg: String, compat: Class<*> = WebViewResourceCompat::class.java): Pair<Boolean, AssetManager> {
     val app = RuntimeEnvironment.getApplication()
     val apk = buildApk(pkg)
     shadowOf(app.packageManager).installPackage(
@@ -92,9 +93,27 @@ class QuinoxCompatTest {
     }
     val launcher = object : LauncherApplication() { init { attachBaseContext(system) } }
     // The scan's result is kept for the process; each case scans anew.
-    ReflectionHelpers.setStaticField(WebViewResourceCompat::class.java, "chromeSourceDirs", null)
+    ReflectionHelpers.setStaticField(compat, "chromeSourceDirs", null)
     val newAssets = AssetManager()
-    return WebViewResourceCompat.addChromeResources(launcher, "bundle", newAssets, null) to newAssets
+    val add = compat.getMethod("addChromeResources", LauncherApplication::class.java, String::class.java, AssetManager::class.java, Method::class.java)
+    return add.invoke(null, launcher, "bundle", newAssets, null) as Boolean to newAssets
+  }
+
+  /** WebViewResourceCompat loaded anew on a device of [model], whose flags are read at class load. */
+  private fun compatOn(model: String): Class<*> {
+    val name = WebViewResourceCompat::class.java.name
+    val bytes = javaClass.classLoader.getResourceAsStream(name.replace('.', '/') + ".class")!!.readBytes()
+    val loader = object : ClassLoader(javaClass.classLoader) {
+      override fun loadClass(n: String, resolve: Boolean): Class<*> =
+          if (n == name) findLoadedClass(n) ?: defineClass(n, bytes, 0, bytes.size) else super.loadClass(n, resolve)
+    }
+    val saved = Build.MODEL
+    ReflectionHelpers.setStaticField(Build::class.java, "MODEL", model)
+    try {
+      return Class.forName(name, true, loader)
+    } finally {
+      ReflectionHelpers.setStaticField(Build::class.java, "MODEL", saved)
+    }
   }
 
   @Test
@@ -107,5 +126,11 @@ class QuinoxCompatTest {
     val (otherAdded, otherAssets) = addChromeResources("org.example.webview")
     assertFalse(otherAdded)
     assertEquals(WebViewResourceCompat.collectCookieNames(AssetManager()), WebViewResourceCompat.collectCookieNames(otherAssets))
+
+    // On a listed device model every chrome source is added, whatever its package.
+    val (listedAdded, listedAssets) = addChromeResources("org.example.webview", compatOn("OPPO A53"))
+    assertTrue(listedAdded)
+    val listed = Resources(listedAssets, null, null)
+    assertEquals("Web", listed.getString(listed.getIdentifier("label", "string", "org.example.webview")))
   }
 }

@@ -40,13 +40,13 @@ public class RecyclerViewXPathHelper implements XPathHelper {
 
     @Override
     public boolean matchesParent(ViewParent parent) {
-        return isRecyclerViewPresent() && parent instanceof android.support.v7.widget.RecyclerView;
+        return isRecyclerViewPresent() && parent instanceof RecyclerView;
     }
 
     @Override
     public int getPosition(ViewParent parent, View view, int index) {
         try {
-            return ((android.support.v7.widget.RecyclerView) parent).getChildAdapterPosition(view);
+            return ((RecyclerView) parent).getChildAdapterPosition(view);
         } catch (Throwable tr) {
             LoggerFactory.getTraceLogger().error("RecyclerViewXPathHelper",tr);
         }

@@ -1,6 +1,6 @@
 package com.alipay.mobile.monitor.track.xpath
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.FrameLayout
 import org.junit.Assert.assertEquals
