@@ -7,14 +7,14 @@ import expo.modules.kotlin.exception.CodedException;
 import java.util.Collection;
 import java.util.Map;
 
-import bundles.Bundles;
+import androidx.core.os.BundleKt;
 import kotlin.TuplesKt;
-import promise.PromiseListener;
+import expo.modules.kotlin.Promise;
 
 /**
  * Behaves like AudioFocusLossListener: same event body and same warning text on failure.
  */
-public final class AudioFocusLossPromiseListener implements PromiseListener {
+public final class AudioFocusLossPromiseListener implements Promise {
    final AudioRecorderManager manager;
 
    AudioFocusLossPromiseListener(AudioRecorderManager manager) {
@@ -23,42 +23,42 @@ public final class AudioFocusLossPromiseListener implements PromiseListener {
 
    @Override
    public void resolveBoolean(boolean value) {
-      PromiseListener.Defaults.resolveBoolean(this, value);
+      Promise.DefaultImpls.resolveBoolean(this, value);
    }
 
    @Override
    public void resolveInt(int value) {
-      PromiseListener.Defaults.resolveInt(this, value);
+      Promise.DefaultImpls.resolveInt(this, value);
    }
 
    @Override
    public void resolveUnit() {
-      PromiseListener.Defaults.resolveUnit(this);
+      Promise.DefaultImpls.resolveUnit(this);
    }
 
    @Override
    public void resolveDouble(double value) {
-      PromiseListener.Defaults.resolveDouble(this, value);
+      Promise.DefaultImpls.resolveDouble(this, value);
    }
 
    @Override
    public void resolveFloat(float value) {
-      PromiseListener.Defaults.resolveFloat(this, value);
+      Promise.DefaultImpls.resolveFloat(this, value);
    }
 
    @Override
    public void resolveMap(Map value) {
-      PromiseListener.Defaults.resolveMap(this, value);
+      Promise.DefaultImpls.resolveMap(this, value);
    }
 
    @Override
    public void resolveCollection(Collection value) {
-      PromiseListener.Defaults.resolveCollection(this, value);
+      Promise.DefaultImpls.resolveCollection(this, value);
    }
 
    @Override
    public void rejectWithException(CodedException value) {
-      PromiseListener.Defaults.rejectWithException(this, value);
+      Promise.DefaultImpls.rejectWithException(this, value);
    }
 
    /**
@@ -74,12 +74,12 @@ public final class AudioFocusLossPromiseListener implements PromiseListener {
     */
    @Override
    public void resolve(Object value) {
-      Bundle focusLossBody = Bundles.bundleOf(TuplesKt.to("reason", "audioFocusLoss"), TuplesKt.to("isPaused", Boolean.TRUE));
+      Bundle focusLossBody = BundleKt.bundleOf(TuplesKt.to("reason", "audioFocusLoss"), TuplesKt.to("isPaused", Boolean.TRUE));
       AudioRecorderManager.getEventEmitter(this.manager).emitEvent("onRecordingInterrupted", focusLossBody);
    }
 
    @Override
    public void resolve(String value) {
-      PromiseListener.Defaults.resolveString(this, value);
+      Promise.DefaultImpls.resolveString(this, value);
    }
 }

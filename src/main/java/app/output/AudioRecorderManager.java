@@ -32,7 +32,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import kotlin.Unit;
-import promise.PromiseListener;
+import expo.modules.kotlin.Promise;
 
 /**
  * Records 16-bit PCM from the microphone into the primary output file, a WAV file. While it
@@ -103,7 +103,7 @@ public final class AudioRecorderManager extends RecorderBase {
     * Options: sampleRate (44100), channels (1 or 2, default 1), maxDurationMs (no maximum) and
     * output (OutputConfig). Resolves with the file's uri and format.
     */
-   public synchronized void startRecording(Map<String, ?> options, PromiseListener promise) {
+   public synchronized void startRecording(Map<String, ?> options, Promise promise) {
       if (recording) {
          promise.reject("ERR_ALREADY_RECORDING", "A recording is already in progress", null);
          return;
@@ -137,7 +137,7 @@ public final class AudioRecorderManager extends RecorderBase {
       promise.resolveMap(result);
    }
 
-   public synchronized void pauseRecording(PromiseListener promise) {
+   public synchronized void pauseRecording(Promise promise) {
       if (!recording || paused) {
          promise.reject("ERR_NOT_RECORDING", "There is no active recording to pause", null);
          return;
@@ -148,7 +148,7 @@ public final class AudioRecorderManager extends RecorderBase {
       promise.resolveUnit();
    }
 
-   public synchronized void resumeRecording(PromiseListener promise) {
+   public synchronized void resumeRecording(Promise promise) {
       if (!recording || !paused) {
          promise.reject("ERR_NOT_PAUSED", "There is no paused recording to resume", null);
          return;
@@ -168,7 +168,7 @@ public final class AudioRecorderManager extends RecorderBase {
    }
 
    /** Resolves with the finished file: uri, name, durationMs, size and mime type. */
-   public synchronized void stopRecording(PromiseListener promise) {
+   public synchronized void stopRecording(Promise promise) {
       if (!recording) {
          promise.reject("ERR_NOT_RECORDING", "There is no recording to stop", null);
          return;
@@ -288,7 +288,7 @@ public final class AudioRecorderManager extends RecorderBase {
    }
 
    /** Builds a new AudioRecord and, if the old one was capturing, captures from the new one. */
-   private void reinitializeAudioRecord(PromiseListener listener) {
+   private void reinitializeAudioRecord(Promise listener) {
       boolean wasCapturing = capturing;
       stopCapture();
       try {

@@ -10,7 +10,7 @@ import expo.modules.kotlin.modules.ModuleDefinitionData
 
 import java.io.ByteArrayOutputStream
 
-import promise.PromiseListener
+import expo.modules.kotlin.Promise
 
 /**
  * The JavaScript side's recorder: one AudioRecorderManager, which sends its onRecordingInterrupted
@@ -30,15 +30,15 @@ class AudioRecorderModule : Module(), BundleEventSender {
     Events("onRecordingInterrupted")
 
     // The recorder is driven from the main thread, where its call and audio-focus callbacks arrive.
-    AsyncFunction("startRecording") { options: Map<String, Any?>, promise: PromiseListener ->
+    AsyncFunction("startRecording") { options: Map<String, Any?>, promise: Promise ->
       recorder.startRecording(options, promise)
     }.runOnQueue(Queues.MAIN)
 
-    AsyncFunction("pauseRecording") { promise: PromiseListener -> recorder.pauseRecording(promise) }.runOnQueue(Queues.MAIN)
+    AsyncFunction("pauseRecording") { promise: Promise -> recorder.pauseRecording(promise) }.runOnQueue(Queues.MAIN)
 
-    AsyncFunction("resumeRecording") { promise: PromiseListener -> recorder.resumeRecording(promise) }.runOnQueue(Queues.MAIN)
+    AsyncFunction("resumeRecording") { promise: Promise -> recorder.resumeRecording(promise) }.runOnQueue(Queues.MAIN)
 
-    AsyncFunction("stopRecording") { promise: PromiseListener -> recorder.stopRecording(promise) }.runOnQueue(Queues.MAIN)
+    AsyncFunction("stopRecording") { promise: Promise -> recorder.stopRecording(promise) }.runOnQueue(Queues.MAIN)
 
     // A bitmap can't cross the bridge, so the waveform goes to the JavaScript side as base64 PNG bytes.
     AsyncFunction("renderWaveform") { samples: FloatArray, options: Map<String, Any?> ->
@@ -60,7 +60,7 @@ class AudioRecorderModule : Module(), BundleEventSender {
     // is rejected, and there is nothing to release.
     OnDestroy {
       if (recorderHolder.isInitialized()) {
-        recorder.stopRecording(object : PromiseListener {
+        recorder.stopRecording(object : Promise {
           override fun resolve(value: Any?) {}
 
           override fun reject(code: String, message: String?, cause: Throwable?) {}

@@ -7,14 +7,14 @@ import expo.modules.kotlin.exception.CodedException;
 import java.util.Collection;
 import java.util.Map;
 
-import bundles.Bundles;
+import androidx.core.os.BundleKt;
 import kotlin.TuplesKt;
-import promise.PromiseListener;
+import expo.modules.kotlin.Promise;
 
 /**
  * Counterpart of PhoneCallPauseListener, handling the result of resuming once the call ends.
  */
-public final class PhoneCallResumeListener implements PromiseListener {
+public final class PhoneCallResumeListener implements Promise {
    final AudioRecorderManager manager;
 
    PhoneCallResumeListener(AudioRecorderManager manager) {
@@ -23,42 +23,42 @@ public final class PhoneCallResumeListener implements PromiseListener {
 
    @Override
    public void resolveBoolean(boolean value) {
-      PromiseListener.Defaults.resolveBoolean(this, value);
+      Promise.DefaultImpls.resolveBoolean(this, value);
    }
 
    @Override
    public void resolveInt(int value) {
-      PromiseListener.Defaults.resolveInt(this, value);
+      Promise.DefaultImpls.resolveInt(this, value);
    }
 
    @Override
    public void resolveUnit() {
-      PromiseListener.Defaults.resolveUnit(this);
+      Promise.DefaultImpls.resolveUnit(this);
    }
 
    @Override
    public void resolveDouble(double value) {
-      PromiseListener.Defaults.resolveDouble(this, value);
+      Promise.DefaultImpls.resolveDouble(this, value);
    }
 
    @Override
    public void resolveFloat(float value) {
-      PromiseListener.Defaults.resolveFloat(this, value);
+      Promise.DefaultImpls.resolveFloat(this, value);
    }
 
    @Override
    public void resolveMap(Map value) {
-      PromiseListener.Defaults.resolveMap(this, value);
+      Promise.DefaultImpls.resolveMap(this, value);
    }
 
    @Override
    public void resolveCollection(Collection value) {
-      PromiseListener.Defaults.resolveCollection(this, value);
+      Promise.DefaultImpls.resolveCollection(this, value);
    }
 
    @Override
    public void rejectWithException(CodedException value) {
-      PromiseListener.Defaults.rejectWithException(this, value);
+      Promise.DefaultImpls.rejectWithException(this, value);
    }
 
    /**
@@ -79,12 +79,12 @@ public final class PhoneCallResumeListener implements PromiseListener {
       String tag = "AudioRecorderManager";
       String message = "Successfully resumed recording after call";
       logger.info(tag, message);
-      Bundle bodyPhoneCallResume = Bundles.bundleOf(TuplesKt.to("reason", "phoneCallEnded"), TuplesKt.to("isPaused", Boolean.FALSE));
+      Bundle bodyPhoneCallResume = BundleKt.bundleOf(TuplesKt.to("reason", "phoneCallEnded"), TuplesKt.to("isPaused", Boolean.FALSE));
       AudioRecorderManager.getEventEmitter(this.manager).emitEvent("onRecordingInterrupted", bodyPhoneCallResume);
    }
 
    @Override
    public void resolve(String value) {
-      PromiseListener.Defaults.resolveString(this, value);
+      Promise.DefaultImpls.resolveString(this, value);
    }
 }

@@ -5,53 +5,53 @@ import expo.modules.kotlin.exception.CodedException;
 import java.util.Collection;
 import java.util.Map;
 
-import promise.PromiseListener;
+import expo.modules.kotlin.Promise;
 
 /**
  * Handles the result of preparing the recorder. Only failures produce any output.
  */
-public final class PreparationErrorListener implements PromiseListener {
+public final class PreparationErrorListener implements Promise {
    PreparationErrorListener() {
    }
 
    @Override
    public void resolveBoolean(boolean value) {
-      PromiseListener.Defaults.resolveBoolean(this, value);
+      Promise.DefaultImpls.resolveBoolean(this, value);
    }
 
    @Override
    public void resolveInt(int value) {
-      PromiseListener.Defaults.resolveInt(this, value);
+      Promise.DefaultImpls.resolveInt(this, value);
    }
 
    @Override
    public void resolveUnit() {
-      PromiseListener.Defaults.resolveUnit(this);
+      Promise.DefaultImpls.resolveUnit(this);
    }
 
    @Override
    public void resolveDouble(double value) {
-      PromiseListener.Defaults.resolveDouble(this, value);
+      Promise.DefaultImpls.resolveDouble(this, value);
    }
 
    @Override
    public void resolveFloat(float value) {
-      PromiseListener.Defaults.resolveFloat(this, value);
+      Promise.DefaultImpls.resolveFloat(this, value);
    }
 
    @Override
    public void resolveMap(Map value) {
-      PromiseListener.Defaults.resolveMap(this, value);
+      Promise.DefaultImpls.resolveMap(this, value);
    }
 
    @Override
    public void resolveCollection(Collection value) {
-      PromiseListener.Defaults.resolveCollection(this, value);
+      Promise.DefaultImpls.resolveCollection(this, value);
    }
 
    @Override
    public void rejectWithException(CodedException value) {
-      PromiseListener.Defaults.rejectWithException(this, value);
+      Promise.DefaultImpls.rejectWithException(this, value);
    }
 
    /**
@@ -71,6 +71,6 @@ public final class PreparationErrorListener implements PromiseListener {
 
    @Override
    public void resolve(String value) {
-      PromiseListener.Defaults.resolveString(this, value);
+      Promise.DefaultImpls.resolveString(this, value);
    }
 }

@@ -2,7 +2,7 @@
 // load() runs.
 package com.facebook.react.defaults
 
-import common.ReleaseLevel
+import com.facebook.react.common.ReleaseLevel
 
 object DefaultNewArchitectureEntryPoint {
   @JvmStatic var releaseLevel: ReleaseLevel = ReleaseLevel.STABLE

@@ -13,10 +13,10 @@ import expo.modules.kotlin.exception.CodedException
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlinx.coroutines.launch
-import promise.PromiseListener
+import expo.modules.kotlin.Promise as ExpoPromise
 
 abstract class AnyFunction(val name: String, private val desiredArgsTypes: Array<KType>) {
-  private val takesPromise = desiredArgsTypes.lastOrNull()?.classifier == PromiseListener::class
+  private val takesPromise = desiredArgsTypes.lastOrNull()?.classifier == ExpoPromise::class
   private val argsTypes = if (takesPromise) desiredArgsTypes.dropLast(1) else desiredArgsTypes.asList()
 
   abstract fun call(appContext: AppContext, args: List<Any?>, promise: Promise)
@@ -34,7 +34,7 @@ abstract class AnyFunction(val name: String, private val desiredArgsTypes: Array
     }
   }
 
-  private class PromiseAdapter(private val promise: Promise) : PromiseListener {
+  private class PromiseAdapter(private val promise: Promise) : ExpoPromise {
     override fun resolve(value: Any?) = promise.resolve(value)
 
     override fun reject(code: String, message: String?, cause: Throwable?) = promise.reject(code, message, cause)

@@ -10,16 +10,16 @@ import com.facebook.react.ReactApplication
 import com.facebook.react.ReactHost
 import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
 import com.torsanix.TorsaNixBootstrap
-import common.ReleaseLevel
+import com.facebook.react.common.ReleaseLevel
 import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import modules.ApplicationLifecycleDispatcher
-import modules.ReactHostFactory
-import network.OkHttpClientFactory
-import network.OkHttpClientProvider
+import expo.modules.ApplicationLifecycleDispatcher
+import expo.modules.ReactHostFactory
+import com.facebook.react.modules.network.OkHttpClientFactory
+import com.facebook.react.modules.network.OkHttpClientProvider
 import startup.AppInitializer
 
 class MainApplication : Application(), ReactApplication {

@@ -10,8 +10,8 @@ import com.aliyun.emas.apm.lifecycle.AppLifecycleSubject
 import com.aliyun.emas.apm.lifecycle.LifecycleObserver
 import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
 import com.torsanix.TorsaNixBootstrap
-import modules.ReactActivityDelegateWrapper
-import network.OkHttpClientProvider
+import expo.modules.ReactActivityDelegateWrapper
+import com.facebook.react.modules.network.OkHttpClientProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

@@ -61,7 +61,7 @@ public final class ApmCrashAnalysis {
       return new ArrayList<>();
     }
     try {
-      return (List<ExceptionRecord>) tasks.Tasks.await(q.enqueue(() -> new ArrayList<>(records)), 10, TimeUnit.SECONDS);
+      return (List<ExceptionRecord>) com.google.android.gms.tasks.Tasks.await(q.enqueue(() -> new ArrayList<>(records)), 10, TimeUnit.SECONDS);
     } catch (Exception e) {
       throw new IllegalStateException("reading recorded exceptions failed", e);
     }

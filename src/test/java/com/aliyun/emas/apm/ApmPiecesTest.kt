@@ -21,8 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
-import tasks.Task
-import tasks.Tasks
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
 @RunWith(RobolectricTestRunner::class)
 class ApmPiecesTest {

@@ -1,5 +1,9 @@
 package com.aliyun.emas.apm.crash;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
@@ -7,7 +11,7 @@ public class SerialTaskQueue {
     /**
      * Starts as an already-completed task, so the first enqueued callable can run at once.
      */
-    private tasks.Task tail = tasks.Tasks.forResult(null);
+    private Task tail = Tasks.forResult(null);
     private final Object lock = new Object();
     private final ThreadLocal workerFlag = new ThreadLocal();
     private final Executor executor;
@@ -39,11 +43,11 @@ public class SerialTaskQueue {
         }
     }
 
-    public tasks.Task enqueue(Callable callable) {
+    public Task enqueue(Callable callable) {
         // Reading and replacing the tail under one lock keeps each task chained after exactly the
         // one before it.
         synchronized (this.lock) {
-            tasks.Task task = this.tail.continueWith(this.executor, this.toContinuation(callable));
+            Task task = this.tail.continueWith(this.executor, this.toContinuation(callable));
             // The next task waits on this one but not on its result, so one failure doesn't fail
             // later tasks; the caller still gets the real outcome.
             this.tail = this.completeQuietly(task);
@@ -51,15 +55,15 @@ public class SerialTaskQueue {
         }
     }
 
-    public tasks.Task enqueueWithTask(Callable callable) {
+    public Task enqueueWithTask(Callable callable) {
         synchronized (this.lock) {
-            tasks.Task task = this.tail.continueWithTask(this.executor, this.toContinuation(callable));
+            Task task = this.tail.continueWithTask(this.executor, this.toContinuation(callable));
             this.tail = this.completeQuietly(task);
             return task;
         }
     }
 
-    tasks.Task post(final Runnable runnable) {
+    Task post(final Runnable runnable) {
         return this.enqueue(new Callable() {
             @Override
             public Void call() {
@@ -69,11 +73,11 @@ public class SerialTaskQueue {
         });
     }
 
-    private tasks.Continuation toContinuation(final Callable callable) {
-        return new tasks.Continuation() {
+    private Continuation toContinuation(final Callable callable) {
+        return new Continuation() {
 
             @Override
-            public Object then(tasks.Task task) {
+            public Object then(Task task) {
                 try {
                     return callable.call();
                 } catch (Throwable throwable) {
@@ -89,10 +93,10 @@ public class SerialTaskQueue {
     }
 
     // Chains a continuation that ignores the outcome, so a failed task does not break the queue.
-    private tasks.Task completeQuietly(tasks.Task task) {
-        return task.continueWith(this.executor, new tasks.Continuation() {
+    private Task completeQuietly(Task task) {
+        return task.continueWith(this.executor, new Continuation() {
             @Override
-            public Void then(tasks.Task task) {
+            public Void then(Task task) {
                 return null;
             }
         });

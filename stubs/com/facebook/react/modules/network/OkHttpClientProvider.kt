@@ -1,6 +1,6 @@
 // Stand-in for React Native's OkHttpClientProvider: hands out real okhttp3 clients, built by the
 // app's factory when one is set.
-package network
+package com.facebook.react.modules.network
 
 import android.content.Context
 import java.io.File

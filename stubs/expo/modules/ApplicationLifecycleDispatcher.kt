@@ -1,6 +1,6 @@
 // Stand-in for Expo's ApplicationLifecycleDispatcher: hands the application's lifecycle to the Expo
 // packages' application listeners; no package of this app registers one, so the dispatch is logged.
-package modules
+package expo.modules
 
 import android.app.Application
 import android.content.res.Configuration

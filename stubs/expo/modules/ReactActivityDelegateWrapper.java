@@ -1,7 +1,7 @@
 // Stand-in for Expo's ReactActivityDelegateWrapper: wraps the app's ReactActivityDelegate and
 // forwards the activity's lifecycle and back press to it; the Expo modules hear of the activity going
 // to the background and being destroyed.
-package modules;
+package expo.modules;
 
 import android.os.Bundle;
 

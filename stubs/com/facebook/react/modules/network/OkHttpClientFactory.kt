@@ -1,5 +1,5 @@
 // Stand-in for React Native's OkHttpClientFactory: builds the client the networking module uses.
-package network
+package com.facebook.react.modules.network
 
 import okhttp3.OkHttpClient
 

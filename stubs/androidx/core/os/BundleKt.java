@@ -1,13 +1,13 @@
-// Stand-in for androidx.core.os.bundleOf (androidx core-ktx, not served here): a Bundle built from
+// Stand-in for androidx core-ktx's bundleOf (androidx.core.os, not served here): a Bundle built from
 // key/value pairs, each value stored under its own type.
-package bundles;
+package androidx.core.os;
 
 import android.os.Bundle;
 
 import kotlin.Pair;
 
-public final class Bundles {
-   private Bundles() {
+public final class BundleKt {
+   private BundleKt() {
    }
 
    @SafeVarargs

@@ -1,6 +1,6 @@
 // Stand-in for Google's task API Task (com.google.android.gms.tasks is not served here): a result
 // or failure that is set once; continuations chained on it run on the executor they are given.
-package tasks;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;

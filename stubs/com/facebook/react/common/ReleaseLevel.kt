@@ -1,5 +1,5 @@
 // Stand-in for React Native's ReleaseLevel: which feature-flag set the runtime starts with.
-package common
+package com.facebook.react.common
 
 enum class ReleaseLevel {
   EXPERIMENTAL,

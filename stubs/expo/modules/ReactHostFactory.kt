@@ -1,6 +1,6 @@
 // Stand-in for Expo's ReactHostFactory: builds the app's ReactHost from its package list and the Expo
 // modules of its autolinked Expo module list.
-package modules
+package expo.modules
 
 import android.content.Context
 import com.facebook.react.ReactHost

@@ -1,6 +1,6 @@
 // Stand-in for Google's task API Tasks (com.google.android.gms.tasks is not served here): completed
 // tasks, and waiting for a task's outcome.
-package tasks;
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
