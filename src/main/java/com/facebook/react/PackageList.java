@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.brabetor.BrabeTorPackage;
 import com.fenrovo.FenroVoPackage;
-import com.jalderix.nitro.mmkv.c_2;
+import com.jalderix.nitro.mmkv.NitroMmkvPackage;
 import com.torsanix.TorsaNixPackage;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class PackageList {
     return new ArrayList<>(Arrays.<ReactPackage>asList(
         new BrabeTorPackage(),
         new FenroVoPackage(),
-        new c_2(),
+        new NitroMmkvPackage(),
         new TorsaNixPackage()));
   }
 }

@@ -90,7 +90,7 @@ class MainApplication : Application(), ReactApplication {
       } catch (e: IllegalArgumentException) {
         ReleaseLevel.STABLE
       }
-      com.facebook.react.K_2.a(this)
+      com.facebook.react.ReactNativeApplicationEntryPoint.loadReactNative(this)
       ApplicationLifecycleDispatcher.onApplicationCreate(this)
     ApplicationInjector.onCreateEnd()
   }

@@ -17,12 +17,12 @@ class MmkvPackageTest {
   @Test
   fun thePackageIsListedOffersNoModulesAndLoadsWithoutItsNativeLibrary() {
     val app = RuntimeEnvironment.getApplication()
-    val mmkv = PackageList(app).packages.filterIsInstance<c_2>().single()
+    val mmkv = PackageList(app).packages.filterIsInstance<NitroMmkvPackage>().single()
     assertTrue(mmkv.getReactModuleInfoProvider().getReactModuleInfos().isEmpty())
     assertNull((app as ReactApplication).reactHost.getNativeModule("MMKV"))
     // The library is absent here: each attempt logs the failure instead of throwing.
     ShadowLog.reset()
-    a_2.c()
+    NitroMmkvOnLoad.initializeNative()
     assertEquals(listOf(Log.WARN), ShadowLog.getLogsForTag("NitroMmkvOnLoad").map { it.type })
   }
 }

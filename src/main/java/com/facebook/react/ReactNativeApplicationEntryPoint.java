@@ -10,10 +10,10 @@ import com.mivelia.tuanzi.BuildConfig;
  * The app's generated React Native entry point: loads the runtime, then the new-architecture entry
  * point when the build enables it.
  */
-public final class K_2 {
-  private K_2() {}
+public final class ReactNativeApplicationEntryPoint {
+  private ReactNativeApplicationEntryPoint() {}
 
-  public static void a(Context context) {
+  public static void loadReactNative(Context context) {
     Log.i("ReactNative", "loading React Native for " + context.getPackageName());
     if (BuildConfig.IS_NEW_ARCHITECTURE_ENABLED) {
       DefaultNewArchitectureEntryPoint.load();

@@ -8,10 +8,10 @@ import java.util.HashMap;
 /**
  * Adds no native modules and reports no module info.
  */
-public class c_2 extends com.facebook.react.BaseReactPackage {
+public class NitroMmkvPackage extends com.facebook.react.BaseReactPackage {
   static {
     // Runs once, when this class is first initialized.
-    a_2.c();
+    NitroMmkvOnLoad.initializeNative();
   }
 
   @Override

@@ -6,11 +6,11 @@ import android.util.Log;
  * Loads the MMKV package's native library. Once it has loaded, later calls do nothing; when it is
  * missing, the failure is logged and the package still loads.
  */
-public final class a_2 {
+public final class NitroMmkvOnLoad {
   private static final String TAG = "NitroMmkvOnLoad";
   private static boolean didLoad = false;
 
-  public static synchronized void c() {
+  public static synchronized void initializeNative() {
     if (didLoad) {
       return;
     }
