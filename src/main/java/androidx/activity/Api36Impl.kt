@@ -8,9 +8,7 @@ import androidx.annotation.RequiresApi
  * getter, so it is called by name.
  */
 @RequiresApi(36)
-internal class b_2 {
-    companion object a {
-        fun a(backEvent: BackEvent): Long =
-            BackEvent::class.java.getMethod("getFrameTimeMillis").invoke(backEvent) as Long
-    }
+internal object Api36Impl {
+    fun frameTimeMillis(backEvent: BackEvent): Long =
+        BackEvent::class.java.getMethod("getFrameTimeMillis").invoke(backEvent) as Long
 }

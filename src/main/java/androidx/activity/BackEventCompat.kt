@@ -18,14 +18,14 @@ class BackEventCompat(
         backEvent: BackEvent
     ) :
         this(
-            a_2.a.c(backEvent),
-            a_2.a.d(backEvent),
-            a_2.a.a(backEvent),
-            a_2.a.b(backEvent),
+            Api34Impl.touchX(backEvent),
+            Api34Impl.touchY(backEvent),
+            Api34Impl.progress(backEvent),
+            Api34Impl.swipeEdge(backEvent),
             frameTimeMillis = if (
                 Build.VERSION.SDK_INT >= 36
             ) {
-                b_2.a.a(backEvent)
+                Api36Impl.frameTimeMillis(backEvent)
             } else 0
         )
 
