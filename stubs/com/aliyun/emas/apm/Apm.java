@@ -1,5 +1,5 @@
 // Stand-in for the EMAS APM SDK's entry point (the SDK can't be had here): started once by the app,
-// it sets up the SDK's logger (g_2), its worker queue, the lifecycle breadcrumbs and crash analysis,
+// it sets up the SDK's logger (ApmLogger), its worker queue, the lifecycle breadcrumbs and crash analysis,
 // and holds the user and custom keys that recorded exceptions carry.
 package com.aliyun.emas.apm;
 
@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 public final class Apm {
-  private static final g_2 LOGGER = new g_2("EmasApm");
+  private static final ApmLogger LOGGER = new ApmLogger("EmasApm");
   private static final Map<String, String> customKeys = new LinkedHashMap<>();
   private static Application application;
   private static String userId;
@@ -30,7 +30,7 @@ public final class Apm {
       return;
     }
     application = app;
-    LOGGER.b((app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+    LOGGER.setDebugEnabled((app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     SerialTaskQueue queue = new SerialTaskQueue(Executors.newSingleThreadExecutor(r -> {
       Thread thread = new Thread(r, "EmasApm-worker");
       thread.setDaemon(true);

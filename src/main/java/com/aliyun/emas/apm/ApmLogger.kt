@@ -1,51 +1,52 @@
 package com.aliyun.emas.apm
 
 import android.text.TextUtils
+import android.util.Log
 
 import com.aliyun.emas.apm.logger.Logger
 
 /**
- * Each instance delegates to an h_2 built from its tag.
+ * Each instance delegates to a LogSink built from its tag.
  */
-class g_2(private val a: String) : Logger {
-  companion object a_2 {
-    private var d = false
+class ApmLogger(private val tag: String) : Logger {
+  companion object {
+    private var isLevelFixed = false
     
     /**
-     * Fixes the level and sets d, so later b() calls leave it unchanged.
+     * Fixes the level and sets isLevelFixed, so later setDebugEnabled() calls leave it unchanged.
      */
-    fun a(level: Int) {
-      h_2.b(level)
-      a(true)
+    fun setLogLevel(level: Int) {
+      LogSink.setLevel(level)
+      setLevelFixed(true)
     }
     
     /**
-     * Passing false lets b() change the level again.
+     * Passing false lets setDebugEnabled() change the level again.
      */
-    fun a(isDisabled: Boolean) {
-      d = isDisabled
+    fun setLevelFixed(isFixed: Boolean) {
+      isLevelFixed = isFixed
     }
   }
   
-  private val b: h_2 = h_2(a)
+  private val sink: LogSink = LogSink(tag)
   
-  // Sets the level 2 or 4 unless a level was fixed through the companion
-  fun b(isDebugEnabled: Boolean) {
-    if (d) return
+  // Sets the level VERBOSE or INFO unless a level was fixed through the companion
+  fun setDebugEnabled(isDebugEnabled: Boolean) {
+    if (isLevelFixed) return
     
     val logLevel = if (isDebugEnabled) 
-      2 
+      Log.VERBOSE 
     else 
-      4
-    h_2.b(logLevel)
+      Log.INFO
+    LogSink.setLevel(logLevel)
   }
   
   override fun d(msg: String) {
-    b.a(msg)
+    sink.debug(msg)
   }
   
   override fun e(msg: String) {
-    b.b(msg)
+    sink.error(msg)
   }
   
   override fun getLogger(tag: String): Logger {
@@ -54,39 +55,39 @@ class g_2(private val a: String) : Logger {
     return if (TextUtils.isEmpty(tag)) {
       this
     } else {
-      g_2("$a-$tag")
+      ApmLogger("${this.tag}-$tag")
     }
   }
   
   override fun i(msg: String) {
-    b.c(msg)
+    sink.info(msg)
   }
   
   override fun v(msg: String) {
-    b.d(msg)
+    sink.verbose(msg)
   }
   
   override fun w(msg: String) {
-    b.e(msg)
+    sink.warn(msg)
   }
   
   override fun d(msg: String, e: Throwable) {
-    b.a(msg, e)
+    sink.debug(msg, e)
   }
   
   override fun e(msg: String, e: Throwable) {
-    b.b(msg, e)
+    sink.error(msg, e)
   }
   
   override fun i(msg: String, e: Throwable) {
-    b.c(msg, e)
+    sink.info(msg, e)
   }
   
   override fun v(msg: String, e: Throwable) {
-    b.d(msg, e)
+    sink.verbose(msg, e)
   }
   
   override fun w(msg: String, e: Throwable) {
-    b.e(msg, e)
+    sink.warn(msg, e)
   }
 }

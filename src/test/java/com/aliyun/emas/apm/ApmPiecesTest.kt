@@ -39,21 +39,21 @@ class ApmPiecesTest {
 
   @Test
   fun loggerTagsChainAndALevelFixedThroughTheCompanionHolds() {
-    val log = g_2("A").getLogger("B") as g_2
+    val log = ApmLogger("A").getLogger("B") as ApmLogger
     assertSame(log, log.getLogger(""))
     try {
-      log.b(true)
+      log.setDebugEnabled(true)
       log.v("verbose at debug")
-      log.b(false)
+      log.setDebugEnabled(false)
       log.d("debug dropped")
       log.i("info kept")
-      g_2.a(Log.ERROR)
-      log.b(true) // the fixed level stays
+      ApmLogger.setLogLevel(Log.ERROR)
+      log.setDebugEnabled(true) // the fixed level stays
       log.w("warn dropped")
       log.e("error kept", RuntimeException("cause"))
     } finally {
-      g_2.a(false)
-      log.b(false)
+      ApmLogger.setLevelFixed(false)
+      log.setDebugEnabled(false)
     }
     val logged = ShadowLog.getLogsForTag("A-B").map { it.msg }
     assertEquals(listOf("verbose at debug", "info kept"), logged.take(2))
