@@ -1,12 +1,12 @@
 package com.fenrovo
 
-import com.facebook.react.BaseReactPackage as a_2
+import com.facebook.react.BaseReactPackage
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.module.model.ReactModuleInfo
 import com.facebook.react.module.model.ReactModuleInfoProvider
 
-class FenroVoPackage : a_2() {
+class FenroVoPackage : BaseReactPackage() {
   override fun getModule(name: String, reactContext: ReactApplicationContext): NativeModule? {
     // Only the exact name "FenroVo" yields a module; any other name returns null.
     return if (name == "FenroVo") FenroVoModule(reactContext) else null
