@@ -8,9 +8,9 @@ import com.jallavex.mathdisplay.AppResources
 import com.mpaas.demo.analytics.api.AnalyticsApiResources
 import com.mpaas.demo.cdp.api.CdpApiResources
 import com.mpaas.demo.configservice.api.ConfigServiceApiResources
-import com.mpaas.demo.nebula.api.R_2 as NebulaR
-import com.mpaas.demo.rpc.api.R_2 as RpcR
-import com.mpaas.demo.safekeyboard.api.R_2 as SafeKeyboardR
+import com.mpaas.demo.nebula.api.R as NebulaR
+import com.mpaas.demo.rpc.api.R as RpcR
+import com.mpaas.demo.safekeyboard.api.R as SafeKeyboardR
 import com.mpaas.demo.materialdesign.api.R as MaterialR
 import com.mpaas.diagnose.floatwindow.R as FloatWindowR
 import com.mpaas.diagnose.ui.view.R as DiagnoseViewR

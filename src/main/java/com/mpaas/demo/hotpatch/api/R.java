@@ -5,10 +5,10 @@ package com.mpaas.demo.hotpatch.api;
  * If that R field is a compile-time constant, the value is inlined into callers. Otherwise it is
  * read at runtime.
  */
-public final class R_2 {
+public final class R {
     /**
-     * The nested class names follow R's grouping, so R_2.string.x and R.string.x name the same
-     * resource.
+     * The nested class names follow R's grouping, so this R.string.x and the hotpatch
+     * module's R.string.x name the same resource.
      */
     public static final class string {
         public static final int hotpatch = com.mpaas.demo.hotpatch.R.string.hotpatch;

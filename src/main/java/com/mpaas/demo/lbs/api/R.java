@@ -4,7 +4,7 @@ package com.mpaas.demo.lbs.api;
  * Mirrors the lbs module's R. Every field is static and copied once at class initialization, so
  * instances carry no state.
  */
-public final class R_2 {
+public final class R {
     public static final class string {
         /**
          * Field names must equal the R entry names exactly. The order of fields carries no

@@ -4,7 +4,7 @@ package com.mpaas.demo.nebula.api;
  * Mirrors the nebula module's R across five resource types. Each group is a separate nested class,
  * so the same name in two groups never clashes.
  */
-public final class R_2 {
+public final class R {
     /**
      * A style resource id, applied through a theme or a style attribute. It is not a View id and
      * cannot be passed to findViewById.
@@ -74,7 +74,7 @@ public final class R_2 {
         public static final int mp_nebula_demo_h5_web_content = com.mpaas.demo.nebula.R.layout.mp_nebula_demo_h5_web_content;
         /**
          * The field name keeps the R entry's spelling. Renaming only this field breaks callers
-         * that use R_2, and renaming only the resource breaks this line.
+         * that use this mirror, and renaming only the resource breaks this line.
          */
         public static final int mp_nebula_demp_activity_customize = com.mpaas.demo.nebula.R.layout.mp_nebula_demp_activity_customize;
     }

@@ -3,7 +3,7 @@ package com.mpaas.demo.rpc.api;
 /**
  * Mirrors the rpc module's R. Fields copy values at class initialization and are never reassigned.
  */
-public final class R_2 {
+public final class R {
     public static final class string {
         public static final int rpc_exception_btn = com.mpaas.demo.rpc.R.string.rpc_exception_btn;
         public static final int rpc_exception_text = com.mpaas.demo.rpc.R.string.rpc_exception_text;

@@ -3,7 +3,7 @@ package com.mpaas.demo.safekeyboard.api;
 /**
  * Mirrors the safekeyboard module's R, including an xml group that the other modules lack.
  */
-public final class R_2 {
+public final class R {
     /**
      * Id of a file under res/xml. It is read as an XML resource, not inflated as a layout.
      */
@@ -87,7 +87,7 @@ public final class R_2 {
         public static final int tv_encrypt_result_hint = com.mpaas.demo.safekeyboard.R.id.tv_encrypt_result_hint;
         public static final int tv_finish = com.mpaas.demo.safekeyboard.R.id.tv_finish;
         /**
-         * tv_name also appears in the nebula R_2. Each copy reads its own module's R.
+         * tv_name also appears in the nebula mirror. Each copy reads its own module's R.
          */
         public static final int tv_name = com.mpaas.demo.safekeyboard.R.id.tv_name;
     }
