@@ -109,11 +109,11 @@ class BrabeTorModule(
             return
         }
         // Only the key is trimmed. The value is passed as given, including an empty string.
-        val k = key.trim()
-        if (k.isEmpty()) {
+        val trimmedKey = key.trim()
+        if (trimmedKey.isEmpty()) {
             return
         }
-        Apm.setCustomKey(k, value)
+        Apm.setCustomKey(trimmedKey, value)
     }
 
     override fun getVersion(promise: Promise) {

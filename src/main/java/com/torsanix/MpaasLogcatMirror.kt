@@ -110,7 +110,7 @@ object MpaasLogcatMirror {
       val tag = args?.firstOrNull()?.toString().orEmpty()
       // Only a Throwable in the last position is attached. One elsewhere is still left out of the
       // message. Example: error("Net", "timeout", e) logs "[ERROR] [Net] timeout" with e.
-      val throwable = args?.lastOrNull()?.takeIf { it is Throwable } as? Throwable
+      val throwable = args?.lastOrNull() as? Throwable
 
       val message =
         (args ?: arrayOf<Any?>())
@@ -119,14 +119,13 @@ object MpaasLogcatMirror {
           .joinToString(" ") { it?.toString() ?: "null" }
 
       val levelUpper = level.uppercase(Locale.ROOT)
-      val logTag = TAG
       val finalMsg = "[$levelUpper] [$tag] $message"
 
       // Any other method name is printed with Log.i.
       when (level) {
-        "warn" -> if (throwable != null) Log.w(logTag, finalMsg, throwable) else Log.w(logTag, finalMsg)
-        "error" -> if (throwable != null) Log.e(logTag, finalMsg, throwable) else Log.e(logTag, finalMsg)
-        else -> Log.i(logTag, finalMsg)
+        "warn" -> if (throwable != null) Log.w(TAG, finalMsg, throwable) else Log.w(TAG, finalMsg)
+        "error" -> if (throwable != null) Log.e(TAG, finalMsg, throwable) else Log.e(TAG, finalMsg)
+        else -> Log.i(TAG, finalMsg)
       }
     }
   }

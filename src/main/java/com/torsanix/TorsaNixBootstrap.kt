@@ -16,8 +16,8 @@ import com.mpaas.mas.adapter.api.MPLogger
 object TorsaNixBootstrap {
   private const val TAG = "TorsaNix"
 
-  // @Volatile keeps the idempotent skip in start() safe if it is ever called
-  // from another thread.
+  // @Volatile so a start() on another thread sees a true set by an earlier call; it does not
+  // stop two concurrent first calls from both initializing.
   @Volatile
   private var started: Boolean = false
 
@@ -119,9 +119,7 @@ object TorsaNixBootstrap {
         // Unlike the MPLogger attempts, this catches any Throwable, so every kind of failure here
         // moves on to LoggerFactoryBinder.bind.
         try {
-          val factoryClass = LoggerFactory::class.java
-          val initCtx = factoryClass.getMethod("init", Context::class.java)
-          initCtx.invoke(null, application)
+          LoggerFactory::class.java.getMethod("init", Context::class.java).invoke(null, application)
           initialized = true
           Log.i(TAG, "start(): LoggerFactory.init(Context) succeeded.")
         } catch (t: Throwable) {
@@ -131,9 +129,7 @@ object TorsaNixBootstrap {
             t
           )
           try {
-            val binderClass = LoggerFactoryBinder::class.java
-            val bindCtx = binderClass.getMethod("bind", Context::class.java)
-            bindCtx.invoke(null, application)
+            LoggerFactoryBinder::class.java.getMethod("bind", Context::class.java).invoke(null, application)
             initialized = true
             Log.i(TAG, "start(): LoggerFactoryBinder.bind(Context) succeeded.")
           } catch (t2: Throwable) {
@@ -187,8 +183,7 @@ object TorsaNixBootstrap {
 
       // Registration check: logs the channelId the logging SDK reports.
       try {
-        val logContextMethod = mpLoggerClass.getMethod("getLogContext")
-        val logCtx = logContextMethod.invoke(null)
+        val logCtx = mpLoggerClass.getMethod("getLogContext").invoke(null)
         // as? gives null for a non-String result, which is then logged as 'null'.
         val channelId = logCtx?.javaClass?.getMethod("getChannelId")?.invoke(logCtx) as? String
         Log.i(TAG, "start(): mPaaS logging channelId='" + channelId + "'.")
@@ -196,8 +191,7 @@ object TorsaNixBootstrap {
         // Reached when MPLogger has no getLogContext or the call fails; the same query is tried on
         // LoggerFactory.
         try {
-          val factoryClass = LoggerFactory::class.java
-          val logCtx = factoryClass.getMethod("getLogContext").invoke(null)
+          val logCtx = LoggerFactory::class.java.getMethod("getLogContext").invoke(null)
           val channelId = logCtx?.javaClass?.getMethod("getChannelId")?.invoke(logCtx) as? String
           Log.i(TAG, "start(): mPaaS logging channelId='" + channelId + "' (via LoggerFactory).")
         } catch (t2: Throwable) {

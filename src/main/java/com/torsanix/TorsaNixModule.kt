@@ -66,8 +66,8 @@ class TorsaNixModule(reactContext: ReactApplicationContext) :
       )
     }
     try {
-      val clazz = Class.forName("com.mpaas.mas.adapter.api.MPLogger")
-      clazz.getMethod("uploadAll").invoke(null)
+      val mpLoggerClass = Class.forName("com.mpaas.mas.adapter.api.MPLogger")
+      mpLoggerClass.getMethod("uploadAll").invoke(null)
       Log.i(
         TAG,
         "[$sourceTag] MPLogger.uploadAll() invoked — pending analysis logs queued for upload to mPaaS server. " +
@@ -284,7 +284,7 @@ class TorsaNixModule(reactContext: ReactApplicationContext) :
 
     // Record the page end through the SDK's TrackIntegrator first; it counts as recorded
     // only when it returns a non-null page info.
-    var trackIntegratorCalled = false
+    var trackIntegratorRecorded = false
     var behavorLoggerCalled = false
     try {
       val trackIntegratorClass = Class.forName("com.alipay.mobile.monitor.track.TrackIntegrator")
@@ -301,7 +301,7 @@ class TorsaNixModule(reactContext: ReactApplicationContext) :
           .invoke(integrator, normalizedPageName, normalizedPageName, "Page", normalizedParams)
         // A null page info counts as not recorded and sends the page to the BehavorLogger
         // fallback.
-        trackIntegratorCalled = resultInfo != null
+        trackIntegratorRecorded = resultInfo != null
         Log.i(TAG, "[Native-Android] trackPageEnd: TrackIntegrator.logAutoBehavorPageEnd for page='$normalizedPageName' resultPageInfo=${if (resultInfo != null) "non-null" else "null (internal map missing or dropped)"}")
       }
     } catch (throwable: Throwable) {
@@ -309,21 +309,21 @@ class TorsaNixModule(reactContext: ReactApplicationContext) :
     }
 
     // Fallback: build a Behavor and hand it to BehavorLogger.autoOpenPage directly.
-    if (!trackIntegratorCalled) {
+    if (!trackIntegratorRecorded) {
       try {
         val loggerFactoryClass = Class.forName("com.alipay.mobile.common.logging.api.LoggerFactory")
         val behavorLogger = loggerFactoryClass.getMethod("getBehavorLogger").invoke(null)
         if (behavorLogger != null) {
-          val builderClass = Class.forName("com.alipay.mobile.common.logging.api.behavor.Behavor")
-          val builder = builderClass.getDeclaredConstructor().newInstance()
+          val behavorClass = Class.forName("com.alipay.mobile.common.logging.api.behavor.Behavor")
+          val behavor = behavorClass.getDeclaredConstructor().newInstance()
           // The page name serves as both seed ID and view ID.
-          builderClass.getMethod("setSeedID", String::class.java).invoke(builder, normalizedPageName)
-          builderClass.getMethod("setViewID", String::class.java).invoke(builder, normalizedPageName)
-          builderClass.getMethod("setPageStayTime", String::class.java).invoke(builder, durationMs.toString())
-          builderClass.getMethod("setBehaviourPro", String::class.java).invoke(builder, "Page")
-          builderClass.getMethod("setExtParam", Map::class.java).invoke(builder, normalizedParams)
+          behavorClass.getMethod("setSeedID", String::class.java).invoke(behavor, normalizedPageName)
+          behavorClass.getMethod("setViewID", String::class.java).invoke(behavor, normalizedPageName)
+          behavorClass.getMethod("setPageStayTime", String::class.java).invoke(behavor, durationMs.toString())
+          behavorClass.getMethod("setBehaviourPro", String::class.java).invoke(behavor, "Page")
+          behavorClass.getMethod("setExtParam", Map::class.java).invoke(behavor, normalizedParams)
           // autoOpenPage writes the page end log.
-          behavorLogger.javaClass.getMethod("autoOpenPage", builderClass).invoke(behavorLogger, builder)
+          behavorLogger.javaClass.getMethod("autoOpenPage", behavorClass).invoke(behavorLogger, behavor)
           // Set only after autoOpenPage returns. A null BehavorLogger leaves both flags false.
           behavorLoggerCalled = true
           Log.i(TAG, "[Native-Android] trackPageEnd: fallback direct BehavorLogger.autoOpenPage wrote log for page='$normalizedPageName' (stayTime=${durationMs} ms)")
@@ -334,7 +334,7 @@ class TorsaNixModule(reactContext: ReactApplicationContext) :
     }
 
     // Only logged. No exception reaches JS.
-    if (!trackIntegratorCalled && !behavorLoggerCalled) {
+    if (!trackIntegratorRecorded && !behavorLoggerCalled) {
       Log.e(TAG, "[Native-Android] trackPageEnd FAILED: neither TrackIntegrator nor BehavorLogger recorded auto_openPage for page='$normalizedPageName'!")
     }
   }
