@@ -46,8 +46,8 @@ public class WebViewResourceCompat {
         isC1069Device = "C106-9".equals(model) && "6.0.1".equals(Build.VERSION.RELEASE);
         useAllResourceSources = Arrays.asList("OPPO R9 Plusm A", "OPPO R9m", "OPPO R7s", "OPPO R9tm", "OPPO R9t", "OPPO A59m", "OPPO A37m", "OPPO R9km", "OPPO R9 Plustm A", "OPPO A37t", "OPPO R7", "OPPO R9 Plust A").contains(model);
         // Matches only on API 26.
-        isG8Device = ("G8142".equals(model)  || "G8441".equals(model) || "G8342".equals(model)) && Build.VERSION.SDK_INT == 26;
-        isHtcDevice = ("htc".equalsIgnoreCase(Build.BRAND) || "HTC U-3w".equals(model) || "HTC U11".equals(model)) && Build.VERSION.SDK_INT == 26;
+        isG8Device = ("G8142".equals(model)  || "G8441".equals(model) || "G8342".equals(model)) && Build.VERSION.SDK_INT == Build.VERSION_CODES.O;
+        isHtcDevice = ("htc".equalsIgnoreCase(Build.BRAND) || "HTC U-3w".equals(model) || "HTC U11".equals(model)) && Build.VERSION.SDK_INT == Build.VERSION_CODES.O;
     }
 
     /**
@@ -72,9 +72,9 @@ public class WebViewResourceCompat {
      * 按配置添加外部资源包
      */
     public static boolean fixResourcesCommon2(LauncherApplication launcherApplication, String bundleName, AssetManager newAssets, Method mCookieNameGetter) {
-        SharedPreferences defaultPerf = SharedPreferenceUtil.getInstance().getDefaultSharedPreference(launcherApplication);
+        SharedPreferences defaultPrefs = SharedPreferenceUtil.getInstance().getDefaultSharedPreference(launcherApplication);
         // Off by default, so nothing is added unless the preference is set.
-        boolean fixResourceCommon = defaultPerf.getBoolean("quinox_fix_resource_common", false);
+        boolean fixResourceCommon = defaultPrefs.getBoolean("quinox_fix_resource_common", false);
         if (!fixResourceCommon) {
             Log.i("WebViewCompat", "config say we can't do fixResourcesCommon()");
             return false;
@@ -87,7 +87,7 @@ public class WebViewResourceCompat {
         if (resourceSources == null) {
             synchronized (WebViewResourceCompat.class) {
                 if (resourceSources == null) {
-                    LinkedHashSet<Pair<String, Boolean>> findedResSources = new LinkedHashSet<>();
+                    LinkedHashSet<Pair<String, Boolean>> foundResSources = new LinkedHashSet<>();
                     try {
                         Resources oldResources = LauncherApplication.getInstance().getOldResources();
                         AssetManager oldAssets = oldResources.getAssets();
@@ -158,17 +158,17 @@ public class WebViewResourceCompat {
                             // A conflicting path is never added; it is only reported.
                             if (!hasConflict) {
                                 Log.i("WebViewCompat", "join other resources pkg, path:" + cookiePath + " isSharedLibrary:" + isSharedLibrary + " pkgs:" + pkgs);
-                                findedResSources.add(new Pair<>(cookiePath, isSharedLibrary));
+                                foundResSources.add(new Pair<>(cookiePath, isSharedLibrary));
                             } else {
                                 Log.w("WebViewCompat", "found conflict res pkg, path:" + cookiePath + " isSharedLibrary:" + isSharedLibrary + " pkgs:" + pkgs);
-                                SharedPreferences reportPerf = SharedPreferenceUtil.getInstance().getDefaultSharedPreference(launcherApplication);
+                                SharedPreferences reportPrefs = SharedPreferenceUtil.getInstance().getDefaultSharedPreference(launcherApplication);
                                 // The flag is written at most once. After an upgrade the report
                                 // repeats on every scan.
-                                boolean result = reportPerf.getBoolean("conflict_res_reported", false);
+                                boolean alreadyReported = reportPrefs.getBoolean("conflict_res_reported", false);
                                 // 未上报过或发生升级时上报
-                                if (!result || UpgradeHelper.getInstance(launcherApplication).getUpgrade() != UpgradeHelper.UpgradeEnum.NONE) {
+                                if (!alreadyReported || UpgradeHelper.getInstance(launcherApplication).getUpgrade() != UpgradeHelper.UpgradeEnum.NONE) {
                                     // 立即置状态
-                                    if (!result) reportPerf.edit().putBoolean("conflict_res_reported", true).apply();
+                                    if (!alreadyReported) reportPrefs.edit().putBoolean("conflict_res_reported", true).apply();
                                     MonitorLogger.exception("conflictResPkg", null, "source=" + cookiePath + ", pkgs=" + pkgs);
                                 }
                             }
@@ -177,7 +177,7 @@ public class WebViewResourceCompat {
                         // A failure mid-scan still caches whatever was collected before it.
                         TraceLogger.w("WebViewCompat", e);
                     }
-                    resourceSources = findedResSources;
+                    resourceSources = foundResSources;
                 }
             }
         }
@@ -259,11 +259,11 @@ public class WebViewResourceCompat {
     }
 
     public static LinkedHashSet<String> collectCookieNames(AssetManager assets) {
-        LinkedHashSet<String> cookieNames = new LinkedHashSet<String>();
+        LinkedHashSet<String> names = new LinkedHashSet<String>();
         // Below API 28, cookies are probed from 1 upward until an empty name or an error. From API
         // 28, the path of each ApkAssets is used instead. The result is never null and holds
         // whatever was collected before a failure.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             int cookie = 1;
             try {
                 while (true) {
@@ -271,7 +271,7 @@ public class WebViewResourceCompat {
                     if (TextUtils.isEmpty(cookieName)) {
                         break;
                     }
-                    cookieNames.add(cookieName);
+                    names.add(cookieName);
                 }
             } catch (Throwable e) {
                 // Running past the last cookie surfaces as an IndexOutOfBoundsException cause.
@@ -287,7 +287,7 @@ public class WebViewResourceCompat {
                     for (Object apkAsset : apkAssets) {
                         if (apkAsset != null) {
                             String assetPath = (String) ReflectUtil.invokeMethod(apkAsset, "getAssetPath");
-                            cookieNames.add(assetPath);
+                            names.add(assetPath);
                         }
                     }
                 }
@@ -295,6 +295,6 @@ public class WebViewResourceCompat {
                 Log.w("WebViewCompat", e);
             }
         }
-        return cookieNames;
+        return names;
     }
 }

@@ -17,23 +17,23 @@ public class RecyclerViewXPathHelper implements XPathHelper {
 
     private boolean isRecyclerViewPresent() {
         if (recyclerViewPresent == null) {
-            Class<?> v7RecyclerView = null;
+            Class<?> recyclerViewClass = null;
             try {
                 // Any Throwable, including linkage errors, is treated as the class being absent.
-                v7RecyclerView = Class.forName("android.support.v7.widget.RecyclerView");
+                recyclerViewClass = Class.forName("android.support.v7.widget.RecyclerView");
             } catch (Throwable tr) {
                 //ignore
             }
-            if (v7RecyclerView == null) {
+            if (recyclerViewClass == null) {
                 try {
                     // 访问 AndroidX RecyclerView 的静态字段，确认该类可用
                     int probe = RecyclerView.T0;
-                    v7RecyclerView = RecyclerView.class;
+                    recyclerViewClass = RecyclerView.class;
                 } catch (Throwable tr) {
                     //ignore
                 }
             }
-            recyclerViewPresent = v7RecyclerView != null;
+            recyclerViewPresent = recyclerViewClass != null;
         }
         return recyclerViewPresent;
     }
