@@ -26,7 +26,6 @@ import com.mobile.auth.gatewayauth.PreLoginResultListener
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.Ref
 
 /**
  * All SDK calls go through one PhoneNumberAuthHelper. Results arrive on whichever
@@ -122,11 +121,10 @@ class FenroVoModule(reactContext: ReactApplicationContext) : NativeFenroVoSpec(r
         // 用 RelativeLayout.LayoutParams 居中对齐
         val btnWidth = activity.resources.displayMetrics.widthPixels - 2 * ((margin * d).toInt())
         val btnHeightPx = (btnHeight * d).toInt()
-        val lp = RelativeLayout.LayoutParams(btnWidth, btnHeightPx).apply {
+        btn.layoutParams = RelativeLayout.LayoutParams(btnWidth, btnHeightPx).apply {
             addRule(RelativeLayout.CENTER_HORIZONTAL)
             topMargin = (changeBtnOffsetY * d).toInt()
         }
-        btn.layoutParams = lp
 
         helper.addAuthRegistViewConfig(
             "change_btn_solid",
@@ -166,7 +164,7 @@ class FenroVoModule(reactContext: ReactApplicationContext) : NativeFenroVoSpec(r
 
         fun dp(v: Int): Int = (v * d).toInt()
 
-        fun makeCircleButton(text: String, textColor: Int, bgColor: Int): TextView = TextView(activity).apply {
+        fun makePillButton(text: String, textColor: Int, bgColor: Int): TextView = TextView(activity).apply {
             this.text = text
             this.setTextColor(textColor)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
@@ -177,7 +175,7 @@ class FenroVoModule(reactContext: ReactApplicationContext) : NativeFenroVoSpec(r
                 cornerRadius = 22f * d
             }
             // Width 0 with weight 1 makes both buttons split equally whatever width remains after
-            // the 12dp divider.
+            // the 12dp spacer.
             layoutParams = LinearLayout.LayoutParams(0, actionHeight, 1f)
         }
 
@@ -186,15 +184,15 @@ class FenroVoModule(reactContext: ReactApplicationContext) : NativeFenroVoSpec(r
             gravity = android.view.Gravity.CENTER_VERTICAL
         }
 
-        val leftBtn = makeCircleButton(cancelText, Color.parseColor("#333333"), Color.parseColor("#F2F4F7"))
-        val rightBtn = makeCircleButton(btnText, Color.WHITE, mainColor)
+        val leftBtn = makePillButton(cancelText, Color.parseColor("#333333"), Color.parseColor("#F2F4F7"))
+        val rightBtn = makePillButton(btnText, Color.WHITE, mainColor)
 
-        val divider = View(activity).apply {
+        val spacer = View(activity).apply {
             layoutParams = LinearLayout.LayoutParams(contentGap, 1)
         }
 
         btnRow.addView(leftBtn)
-        btnRow.addView(divider)
+        btnRow.addView(spacer)
         btnRow.addView(rightBtn)
 
         val container = LinearLayout(activity).apply {
@@ -206,13 +204,12 @@ class FenroVoModule(reactContext: ReactApplicationContext) : NativeFenroVoSpec(r
         }
 
         // 覆盖层宽度与弹窗一致，通过 RelativeLayout 放在隐私弹窗底部居中
-        val containerLp = RelativeLayout.LayoutParams(
+        container.layoutParams = RelativeLayout.LayoutParams(
             dp(alertWidthDp), actionHeight + bottomMargin
         ).apply {
             addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
             addRule(RelativeLayout.CENTER_HORIZONTAL)
         }
-        container.layoutParams = containerLp
 
         leftBtn.setOnClickListener {
             // 不同意：只关闭隐私弹窗，不登录
@@ -290,7 +287,7 @@ class FenroVoModule(reactContext: ReactApplicationContext) : NativeFenroVoSpec(r
     }
 
     // 初始化 SDK
-    override fun init(code: String, promise: Promise) {
+    override fun init(secret: String, promise: Promise) {
         // 在主线程执行初始化
         UiThreadUtil.runOnUiThread {
             try {
@@ -314,7 +311,7 @@ class FenroVoModule(reactContext: ReactApplicationContext) : NativeFenroVoSpec(r
                 }
 
                 // The SDK key is applied only after a non-null helper is obtained.
-                mPhoneNumberAuthHelper?.setAuthSDKInfo(code)
+                mPhoneNumberAuthHelper?.setAuthSDKInfo(secret)
                 promise.resolve(true)
             } catch (e: Exception) {
                 promise.reject("INIT_ERROR", "SDK 初始化异常: ${e.message}")
@@ -585,9 +582,8 @@ class FenroVoModule(reactContext: ReactApplicationContext) : NativeFenroVoSpec(r
                 if (config.hasKey("mainColor")) {
                     // Only the main login button uses this drawable. The privacy-alert button
                     // builds its own from the same color below.
-                    val mainColor = config.getString("mainColor")
                     val mainColorDrawable = GradientDrawable()
-                    mainColorDrawable.setColor(Color.parseColor(mainColor))
+                    mainColorDrawable.setColor(Color.parseColor(config.getString("mainColor")))
                     // 按钮圆角固定为 6px
                     mainColorDrawable.cornerRadius = 6f
                     builder.setLogBtnBackgroundDrawable(mainColorDrawable)
@@ -681,8 +677,8 @@ class FenroVoModule(reactContext: ReactApplicationContext) : NativeFenroVoSpec(r
                         builder.setUncheckedImgDrawable(uncheckedDrawable)
                         builder.setCheckedImgDrawable(checkedDrawable)
                         // 与绘制尺寸一致，设为 16
-                        builder.setCheckBoxWidth(16)
-                        builder.setCheckBoxHeight(16)
+                        builder.setCheckBoxWidth(CHECKBOX_OUTER_DP)
+                        builder.setCheckBoxHeight(CHECKBOX_OUTER_DP)
                     }
                 }
 
@@ -719,8 +715,7 @@ class FenroVoModule(reactContext: ReactApplicationContext) : NativeFenroVoSpec(r
                 // ── 协议区域水平对齐 ──────────────────────────────────
                 if (config.hasKey("privacyAlignment")) {
                     // 1 is centre and 2 is end. Any other value, including 0, is start.
-                    val alignment = config.getInt("privacyAlignment")
-                    when (alignment) {
+                    when (config.getInt("privacyAlignment")) {
                         1 -> builder.setProtocolGravity(android.view.Gravity.CENTER_HORIZONTAL)
                         2 -> builder.setProtocolGravity(android.view.Gravity.END)
                         else -> builder.setProtocolGravity(android.view.Gravity.START)
@@ -745,11 +740,10 @@ class FenroVoModule(reactContext: ReactApplicationContext) : NativeFenroVoSpec(r
                 // Alert width is the screen width in dp minus 48, capped at 320. Example: 1080px
                 // at density 3 is 360dp, giving 312. A 1440px screen at 3.5 gives 363, which is
                 // capped to 320.
-                val defaultAlertWidth = minOf(
+                val alertWidth = minOf(
                     (activity.resources.displayMetrics.widthPixels / density).toInt() - 48,
                     320
                 )
-                val alertWidth = defaultAlertWidth
                 // Dual mode makes the alert 60 taller to fit the overlay button row.
                 val alertHeight = if (privacyAlertDualButtons) 280 else 220
 
@@ -773,7 +767,7 @@ class FenroVoModule(reactContext: ReactApplicationContext) : NativeFenroVoSpec(r
                 builder.setPrivacyAlertTitleContent(titleContent)
                 if (titleContent == " ") {
                     builder.setPrivacyAlertTitleTextSize(1)
-                    builder.setPrivacyAlertTitleColor(0)
+                    builder.setPrivacyAlertTitleColor(Color.TRANSPARENT)
                 }
 
                 if (config.hasKey("privacyAlertBtnContent")) {
@@ -1039,8 +1033,7 @@ class FenroVoModule(reactContext: ReactApplicationContext) : NativeFenroVoSpec(r
         try {
             // Static call that works before init. Any failure resolves an empty string rather than
             // rejecting.
-            val version = PhoneNumberAuthHelper.getVersion()
-            promise.resolve(version ?: "")
+            promise.resolve(PhoneNumberAuthHelper.getVersion() ?: "")
         } catch (e: Exception) {
             promise.resolve("")
         }
@@ -1053,16 +1046,16 @@ class FenroVoModule(reactContext: ReactApplicationContext) : NativeFenroVoSpec(r
             return
         }
         // 记录 promise 是否已完成，避免重复回调时多次 resolve/reject
-        val promiseResolved = Ref.BooleanRef()
+        var promiseResolved = false
         helper.setAuthListener(object : TokenResultListener {
             override fun onTokenSuccess(json: String) {
-                if (promiseResolved.element) return
-                promiseResolved.element = true
+                if (promiseResolved) return
+                promiseResolved = true
                 promise.resolve(true)
             }
             override fun onTokenFailed(json: String) {
-                if (promiseResolved.element) return
-                promiseResolved.element = true
+                if (promiseResolved) return
+                promiseResolved = true
                 try {
                     val ret = TokenRet.fromJson(json)
                     promise.reject(ret.code, ret.msg)

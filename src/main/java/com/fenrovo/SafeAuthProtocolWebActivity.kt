@@ -58,8 +58,7 @@ class SafeAuthProtocolWebActivity : AppCompatActivity() {
       resources.getDrawable(android.R.drawable.ic_menu_revert, theme)
     }
     // mutate() keeps the black tint from leaking into other users of the same drawable resource.
-    val wrapped = base.mutate()
-    val tinted = DrawableCompat.wrap(wrapped)
+    val tinted = DrawableCompat.wrap(base.mutate())
     DrawableCompat.setTint(tinted, Color.BLACK)
     return tinted
   }
@@ -205,10 +204,10 @@ class SafeAuthProtocolWebActivity : AppCompatActivity() {
 
     // Pads only the top and bottom by the system-bar and cutout insets. Side insets are ignored.
     ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
-      val bottomInset = insets.getInsets(
+      val barInsets = insets.getInsets(
         WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()
       )
-      v.setPadding(0, bottomInset.top, 0, bottomInset.bottom)
+      v.setPadding(0, barInsets.top, 0, barInsets.bottom)
       insets
     }
     ViewCompat.requestApplyInsets(root)
