@@ -146,9 +146,7 @@ class ExpoXlogModule : Module() {
     val consoleOpen = (config["consoleLogOpen"] as? Boolean) ?: true
     val publicKey = (config["publicKey"] as? String)?.trim().orEmpty()
 
-    // This local is the return value. It is separate from the field this.opened, which it shadows
-    // here.
-    var opened = true
+    var openSucceeded = true
 
     // Without the native library, the module still counts as open, so log() falls back to
     // android.util.Log.
@@ -163,12 +161,12 @@ class ExpoXlogModule : Module() {
         this.opened = true
         deleteExpiredLogs(cacheDays)
       } catch (error: Throwable) {
-        opened = false
+        openSucceeded = false
         Log.e(TAG, "Failed to open XLog appender: ${error.message}", error)
       }
     }
 
-    if (opened) {
+    if (openSucceeded) {
       // Crash logging starts from open() only when the value is the Boolean true, not merely
       // truthy.
       if (config["enableNativeCrashLogging"] == true) {
@@ -176,7 +174,7 @@ class ExpoXlogModule : Module() {
       }
     }
 
-    return opened
+    return openSucceeded
   }
 
   /**
@@ -300,7 +298,7 @@ class ExpoXlogModule : Module() {
       // Entries are stored by file name only, so the archive is flat. use() closes every stream
       // even when an exception is thrown.
       ZipOutputStream(BufferedOutputStream(FileOutputStream(zipFile))).use { zipStream ->
-        val buffer = ByteArray(8 * 1024)
+        val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
         for (file in logFiles) {
           FileInputStream(file).use { input ->
             zipStream.putNextEntry(ZipEntry(file.name))
@@ -347,11 +345,9 @@ class ExpoXlogModule : Module() {
     val enable = options["enabled"] as? Boolean ?: true
     // The tag comes from "tag", then "crashTag", then the default. Blank values are skipped. The
     // tag is updated even when disabling.
-    val tag = (options["tag"] as? String)?.takeIf { it.isNotBlank() }
+    crashTag = (options["tag"] as? String)?.takeIf { it.isNotBlank() }
       ?: (options["crashTag"] as? String)?.takeIf { it.isNotBlank() }
       ?: DEFAULT_CRASH_TAG
-
-    crashTag = tag
 
     if (!enable) {
       // Restore the earlier handler only if this module installed one, so a repeated disable
