@@ -67,7 +67,7 @@ public final class AudioFocusGainListener implements Promise {
     */
    @Override
    public void reject(String code, String message, Throwable cause) {
-      Logger.warn$default(Logger.INSTANCE, "AudioRecorderManager", "Failed to resume recording on audio focus gain", (Throwable)null, 4, (Object)null);
+      Logger.INSTANCE.warn("AudioRecorderManager", "Failed to resume recording on audio focus gain", null);
    }
 
    /**

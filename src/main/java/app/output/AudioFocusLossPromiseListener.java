@@ -66,7 +66,7 @@ public final class AudioFocusLossPromiseListener implements Promise {
     */
    @Override
    public void reject(String code, String message, Throwable cause) {
-      Logger.warn$default(Logger.INSTANCE, "AudioRecorderManager", "Failed to pause recording on audio focus loss", (Throwable)null, 4, (Object)null);
+      Logger.INSTANCE.warn("AudioRecorderManager", "Failed to pause recording on audio focus loss", null);
    }
 
    /**

@@ -251,7 +251,7 @@ public final class AudioRecorderManager extends RecorderBase {
          throw new IllegalArgumentException("Unsupported primary format: " + config.getPrimary().getFormat());
       }
       if (config.getCompressed().getEnabled()) {
-         Logger.warn$default(Logger.INSTANCE, TAG, "Compressed output is not available; recording the primary WAV file only", (Throwable)null, 4, (Object)null);
+         Logger.INSTANCE.warn(TAG, "Compressed output is not available; recording the primary WAV file only", null);
       }
       sampleRate = MapGettersKt.getInt(options, "sampleRate", 44100);
       channels = MapGettersKt.getInt(options, "channels", 1);
@@ -360,7 +360,7 @@ public final class AudioRecorderManager extends RecorderBase {
          try {
             output.close();
          } catch (IOException e) {
-            Logger.warn$default(Logger.INSTANCE, TAG, "Failed to close " + outputFile, (Throwable)null, 4, (Object)null);
+            Logger.INSTANCE.warn(TAG, "Failed to close " + outputFile, null);
          }
          output = null;
       }

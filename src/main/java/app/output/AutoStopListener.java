@@ -60,7 +60,7 @@ public final class AutoStopListener implements Promise {
     */
    @Override
    public void reject(String code, String message, Throwable cause) {
-      Logger.warn$default(Logger.INSTANCE, "AudioRecorderManager", "Failed to auto-stop recording after maxDurationMs: " + message, (Throwable)null, 4, (Object)null);
+      Logger.INSTANCE.warn("AudioRecorderManager", "Failed to auto-stop recording after maxDurationMs: " + message, null);
    }
 
    /**

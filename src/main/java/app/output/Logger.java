@@ -19,16 +19,6 @@ public final class Logger {
       Log.w(tag, message, cause);
    }
 
-   /**
-    * warn with its cause left out: bit 4 of the mask marks the cause as not given.
-    */
-   public static void warn$default(Logger logger, String tag, String message, Throwable cause, int mask, Object marker) {
-      if ((mask & 4) != 0) {
-         cause = null;
-      }
-      logger.warn(tag, message, cause);
-   }
-
    public final void error(String tag, String message, Throwable cause) {
       Log.e(tag, message, cause);
    }

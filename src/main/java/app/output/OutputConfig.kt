@@ -26,7 +26,7 @@ data class OutputConfig(
             val primary = (map["primary"] as? Map<*, *>)
                 ?.mapNotNull { (key, value) -> if (key is String) key to value else null }
                 ?.toMap() ?: emptyMap()
-            val secondary = (map["compressed"] as? Map<*, *>)
+            val compressed = (map["compressed"] as? Map<*, *>)
                 ?.mapNotNull { (key, value) -> if (key is String) key to value else null }
                 ?.toMap() ?: emptyMap()
             // These fallbacks repeat the constructor defaults, so change a default in both places
@@ -36,13 +36,13 @@ data class OutputConfig(
                 format = primary.getString("format", "wav")
             )
             // Only the compressed format is lowercased; the primary format keeps its given case.
-            val compression = CompressedOutput(
-                enabled = secondary.getBoolean("enabled", false),
-                format = secondary.getString("format", "aac").lowercase(),
-                bitrate = secondary.getInt("bitrate", 128_000),
-                preferRawStream = secondary.getBoolean("preferRawStream", false)
+            val compressedOutput = CompressedOutput(
+                enabled = compressed.getBoolean("enabled", false),
+                format = compressed.getString("format", "aac").lowercase(),
+                bitrate = compressed.getInt("bitrate", 128_000),
+                preferRawStream = compressed.getBoolean("preferRawStream", false)
             )
-            return OutputConfig(primaryOutput, compression)
+            return OutputConfig(primaryOutput, compressedOutput)
         }
     }
 }

@@ -76,10 +76,7 @@ public final class PhoneCallPauseListener implements Promise {
     */
    @Override
    public void resolve(Object value) {
-      Logger logger = Logger.INSTANCE;
-      String tag = "AudioRecorderManager";
-      String message = "Successfully paused recording due to call";
-      logger.info(tag, message);
+      Logger.INSTANCE.info("AudioRecorderManager", "Successfully paused recording due to call");
       Bundle bodyPhoneCallPause = BundleKt.bundleOf(TuplesKt.to("reason", "phoneCall"), TuplesKt.to("isPaused", Boolean.TRUE));
       AudioRecorderManager.getEventEmitter(this.manager).emitEvent("onRecordingInterrupted", bodyPhoneCallPause);
    }

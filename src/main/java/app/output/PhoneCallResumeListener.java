@@ -75,10 +75,7 @@ public final class PhoneCallResumeListener implements Promise {
     */
    @Override
    public void resolve(Object value) {
-      Logger logger = Logger.INSTANCE;
-      String tag = "AudioRecorderManager";
-      String message = "Successfully resumed recording after call";
-      logger.info(tag, message);
+      Logger.INSTANCE.info("AudioRecorderManager", "Successfully resumed recording after call");
       Bundle bodyPhoneCallResume = BundleKt.bundleOf(TuplesKt.to("reason", "phoneCallEnded"), TuplesKt.to("isPaused", Boolean.FALSE));
       AudioRecorderManager.getEventEmitter(this.manager).emitEvent("onRecordingInterrupted", bodyPhoneCallResume);
    }

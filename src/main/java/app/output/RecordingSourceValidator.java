@@ -1,5 +1,8 @@
 package app.output;
 
+import android.media.AudioRecord;
+import android.media.MediaRecorder;
+
 public final class RecordingSourceValidator {
    public static final RecordingSourceValidator INSTANCE = new RecordingSourceValidator();
 
@@ -12,12 +15,12 @@ public final class RecordingSourceValidator {
     */
    public final boolean isSupportedInputState(Integer state, int audioSource) {
       boolean result;
-      if ((state == null || state.intValue() != 1) && (state == null || state.intValue() != 2)) {
+      if ((state == null || state.intValue() != AudioRecord.STATE_INITIALIZED) && (state == null || state.intValue() != 2)) {
          sourceCheck: {
-            if (state != null && state.intValue() == 0) {
+            if (state != null && state.intValue() == AudioRecord.STATE_UNINITIALIZED) {
                result = false;
             } else {
-               if (audioSource != 2 && audioSource != 3) {
+               if (audioSource != MediaRecorder.AudioSource.VOICE_UPLINK && audioSource != MediaRecorder.AudioSource.VOICE_DOWNLINK) {
                   break sourceCheck;
                }
 

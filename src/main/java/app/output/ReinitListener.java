@@ -61,7 +61,7 @@ public final class ReinitListener implements Promise {
     */
    @Override
    public void reject(String code, String message, Throwable cause) {
-      Logger.warn$default(Logger.INSTANCE, "AudioRecorderManager", "🔄 Failed to reinitialize AudioRecord: " + message, (Throwable)null, 4, (Object)null);
+      Logger.INSTANCE.warn("AudioRecorderManager", "🔄 Failed to reinitialize AudioRecord: " + message, null);
    }
 
    /**

@@ -18,9 +18,7 @@ public final class SafeEventEmitter {
          send.invoke();
          sent = true;
       } catch (Exception eventException) {
-         Logger logger = Logger.INSTANCE;
-         String message = "Failed to send event " + eventName + ": " + eventException.getMessage();
-         logger.error(className, message, eventException);
+         Logger.INSTANCE.error(className, "Failed to send event " + eventName + ": " + eventException.getMessage(), eventException);
          sent = false;
       }
 

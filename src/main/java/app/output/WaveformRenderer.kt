@@ -14,29 +14,29 @@ class WaveformRenderer {
         return renderBitmap(audioData, config)
     }
 
-    private fun renderBitmap(audioData: FloatArray, c: RenderConfig): Bitmap {
-        val maxWidth = 400
+    private fun renderBitmap(audioData: FloatArray, config: RenderConfig): Bitmap {
+        val bitmapWidth = 400
 
-        val bitmap = Bitmap.createBitmap(maxWidth, c.height, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(bitmapWidth, config.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         val paint = Paint()
-        paint.color = c.color
+        paint.color = config.color
         // Set after color, because assigning color also replaces alpha with the color's own. For
         // example, opacity 0.5 gives alpha 127.
-        paint.alpha = (c.opacity * 255).toInt()
-        paint.strokeWidth = c.strokeWidth
+        paint.alpha = (config.opacity * 255).toInt()
+        paint.strokeWidth = config.strokeWidth
         paint.isAntiAlias = true
-        paint.style = when (c.style) {
+        paint.style = when (config.style) {
             PaintStyle.FILL -> Paint.Style.FILL
             PaintStyle.STROKE -> Paint.Style.STROKE
         }
         paint.strokeCap = Paint.Cap.ROUND
         canvas.drawColor(Color.TRANSPARENT)
 
-        val height = c.height.toFloat()
+        val height = config.height.toFloat()
         val centerY = height / 2f
         // Number of samples per horizontal pixel, never less than one
-        val step = (audioData.size.toFloat() / maxWidth).coerceAtLeast(1f)
+        val step = (audioData.size.toFloat() / bitmapWidth).coerceAtLeast(1f)
         // Peaks reach 40% of the height from the centre. With height 64 the loudest sample reaches
         // y 6.4, leaving a margin for stroke and shadow.
         val halfAmp = height * 0.4f
@@ -54,7 +54,7 @@ class WaveformRenderer {
 
         fun buildTopPath(path: Path) {
             var first = true
-            for (x in 0 until maxWidth) {
+            for (x in 0 until bitmapWidth) {
                 val idxStart = (x * step).toInt()
                 val idxEnd = ((x + 1) * step).toInt().coerceAtMost(audioData.size)
                 val peak = peakAmplitude(idxStart, idxEnd)
@@ -71,7 +71,7 @@ class WaveformRenderer {
         fun buildMirrorPath(path: Path) {
             // Walks right to left so the lower edge joins the upper one into a single closed
             // outline.
-            for (x in maxWidth - 1 downTo 0) {
+            for (x in bitmapWidth - 1 downTo 0) {
                 val idxStart = (x * step).toInt()
                 val idxEnd = ((x + 1) * step).toInt().coerceAtMost(audioData.size)
                 val peak = peakAmplitude(idxStart, idxEnd)
@@ -83,11 +83,11 @@ class WaveformRenderer {
         val path = Path()
         buildTopPath(path)
         // Without mirror the path stays an open line along the upper peaks.
-        if (c.mirror) {
+        if (config.mirror) {
             buildMirrorPath(path)
         }
 
-        if (c.style == PaintStyle.FILL) {
+        if (config.style == PaintStyle.FILL) {
             paint.setShadowLayer(4f, 0f, 2f, Color.argb(50, 0, 0, 0))
         }
 
