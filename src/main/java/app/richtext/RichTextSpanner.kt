@@ -51,7 +51,7 @@ class RichTextSpanner {
         // Descriptors use data-class equality, so two spans match when their start, end and class
         // all match, whichever instance holds them.
         val existingDescriptors = existingSpans.map { span ->
-            val start = spannable.getSpanStart(span as CharacterStyle)
+            val start = spannable.getSpanStart(span)
             val end = spannable.getSpanEnd(span)
             SpanDescriptor(start, end, span::class.java)
         }
@@ -62,7 +62,7 @@ class RichTextSpanner {
         // Remove spans not present in desired
         existingSpans.zip(existingDescriptors).forEach { (span, desc) ->
             if (desc !in desiredSpans) {
-                spannable.removeSpan(span as CharacterStyle)
+                spannable.removeSpan(span)
             }
         }
 
@@ -75,7 +75,7 @@ class RichTextSpanner {
                 // the same bounds; if no handler or matching span is found, this descriptor is
                 // skipped.
                 val newSpan = handler?.let { h ->
-                    h.createSpans(h.let { StyleRange(it.type, desc.start, desc.end) }, style).find { it::class.java == desc.spanClass }
+                    h.createSpans(StyleRange(h.type, desc.start, desc.end), style).find { it::class.java == desc.spanClass }
                 } ?: return@forEach
                 // With exclusive-exclusive bounds, text typed at either edge does not widen the
                 // span.
