@@ -168,8 +168,7 @@ class SelectionHandlesHelper(
   }
 
   private fun computeCursorPosition(layout: Layout, offset: Int): CursorPosition {
-    val text = textView.text
-    val contentLength = text?.length ?: 0
+    val contentLength = textView.text?.length ?: 0
     // Clamps the offset into the text so layout lookups stay in range.
     val safeOffset = offset.coerceIn(0, contentLength)
     val lineIndex =
@@ -222,7 +221,7 @@ class SelectionHandlesHelper(
     }
 
   private fun getLineBottomSafe(layout: Layout, lineIndex: Int): Float =
-    if (Build.VERSION.SDK_INT >= 34) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
       try {
         // On API 34+ the bottom is taken without extra line spacing, so the handle sits just under
         // the glyphs.
@@ -236,8 +235,7 @@ class SelectionHandlesHelper(
     }
 
   private fun isRtlOffset(layout: Layout, offset: Int, lineIndex: Int): Boolean {
-    val text = textView.text
-    val contentLength = text?.length ?: 0
+    val contentLength = textView.text?.length ?: 0
     // isRtlCharAt needs an offset inside the text; at the end or in empty text the paragraph
     // direction decides.
     if (contentLength > 0 && offset >= 0 && offset < contentLength) {
@@ -296,9 +294,7 @@ class SelectionHandlesHelper(
         lp.height = handleHeight
         lp.leftMargin = desiredLeft
         lp.topMargin = desiredTop
-        if (hasFrame) {
-          (lp as FrameLayout.LayoutParams).gravity = Gravity.TOP or Gravity.LEFT
-        }
+        frameLp?.gravity = Gravity.TOP or Gravity.LEFT
         handle.layoutParams = lp
       }
     } else {
@@ -505,7 +501,7 @@ class SelectionHandlesHelper(
     // Apply the selection change.
     if (newStart != currentStart || newEnd != currentEnd) {
       if (textView is MarkdownTextView) {
-        (textView as MarkdownTextView).setSelectionRange(newStart, newEnd)
+        textView.setSelectionRange(newStart, newEnd)
       } else {
         val sp = textView.text
         if (sp is Spannable) {
@@ -540,20 +536,19 @@ class SelectionHandlesHelper(
     // coordinates into window coordinates.
     val dx = tvLocation[0] - screenLoc[0]
     val dy = tvLocation[1] - screenLoc[1]
-    val relX = screenX + dx
-    val relY = screenY + dy
+    val windowX = screenX + dx
+    val windowY = screenY + dy
     // Compute boundary info for edge detection
     val (atTop, atBottom) = isAtLineBoundary(isStart, start, end)
     // Coordinates are sent in dp: at density 3, a window x of 300px becomes 100.0.
-    onHandleDrag.onDrag(type, if (isStart) "start" else "end", start, end, relX / density.toDouble(), relY / density.toDouble(), atTop, atBottom)
+    onHandleDrag.onDrag(type, if (isStart) "start" else "end", start, end, windowX / density.toDouble(), windowY / density.toDouble(), atTop, atBottom)
   }
 
   private fun isAtLineBoundary(isStart: Boolean, start: Int, end: Int): Pair<Boolean, Boolean> {
     val layout = textView.layout
     // With no layout or no text, both edges are reported as reached.
     if (layout == null) return Pair(true, true)
-    val text = textView.text
-    val contentLength = text?.length ?: 0
+    val contentLength = textView.text?.length ?: 0
     if (contentLength <= 0 || layout.lineCount <= 0) return Pair(true, true)
     val offset = if (isStart) start.coerceIn(0, contentLength) else end.coerceIn(0, contentLength)
     val lineIndex = layout.getLineForOffset(offset)
@@ -626,12 +621,12 @@ class SelectionHandlesHelper(
     // The literal does not fit in an Int, so it is converted from Long.
     val fallback = 0xFF3875FF.toInt()
     return try {
-      val tmp = TypedValue()
+      val typedValue = TypedValue()
       val theme: Resources.Theme = textView.context.theme
       when {
         // colorAccent is tried first, then colorControlActivated.
-        theme.resolveAttribute(android.R.attr.colorAccent, tmp, true) -> tmp.data
-        theme.resolveAttribute(android.R.attr.colorControlActivated, tmp, true) -> tmp.data
+        theme.resolveAttribute(android.R.attr.colorAccent, typedValue, true) -> typedValue.data
+        theme.resolveAttribute(android.R.attr.colorControlActivated, typedValue, true) -> typedValue.data
         else -> fallback
       }
     } catch (t: Throwable) {
@@ -676,8 +671,7 @@ class SelectionHandlesHelper(
 
   private fun findOverlayContainer(): ViewGroup? {
     // Prefer the root view, then android.R.id.content, when they are FrameLayouts
-    var current: View? = textView.rootView
-    val rootGroup = current as? ViewGroup
+    val rootGroup = textView.rootView as? ViewGroup
     // FrameLayout is preferred because handles are placed with TOP|LEFT gravity and margins, which
     // FrameLayout applies.
     if (rootGroup is FrameLayout) return rootGroup
